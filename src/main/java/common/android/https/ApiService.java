@@ -1,0 +1,7 @@
+package common.android.https;
+
+/**
+ * 网络请求接口
+ */
+public interface ApiService {
+}
