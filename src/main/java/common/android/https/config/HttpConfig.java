@@ -23,8 +23,8 @@ public class HttpConfig {
     public static long READ_TIMEOUT = 15;
     public static long WRITE_TIMEOUT = 15;
     //BASE_URL是http协议的地址  BASE_URL_File是文件的地址
-    public static String BASE_URL = "http://203.0.113.4/";
-    public static String BASE_URL_file = "http://203.0.113.4";
+    public static String BASE_URL = System.getProperty("kg.base_url", "http://203.0.113.4/");
+    public static String BASE_URL_file = System.getProperty("kg.base_url_file", "http://203.0.113.4");
 
 
     public static String BASE_URL_User = BASE_URL;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.valsatix.konggangproject.Base_element.BaseActivity;
 import cn.valsatix.konggangproject.R;
-import cn.valsatix.konggangproject.activity.video.IJKMPlayer;
+import cn.valsatix.konggangproject.activity.video.IJKNewMPlayer;
 import cn.valsatix.konggangproject.bean.ResDetailBean;
 import cn.valsatix.konggangproject.bean.SaftyDateDetailBean;
 import cn.valsatix.konggangproject.util.CenterMenuDialog;
@@ -53,7 +53,7 @@ public class ResVideoPlayActivity extends BaseActivity implements NetworkOkHttpR
     public int height;//视频播放界面高
 
     public FrameLayout mVideoShowFrom;
-    public IJKMPlayer mPlayer;
+    public IJKNewMPlayer mPlayer;
     HashMap<String, String> paramsPost = new HashMap<>();
     SaftyDateDetailBean dataBean;
     public ResDetailBean resourcenow;
@@ -123,14 +123,14 @@ public class ResVideoPlayActivity extends BaseActivity implements NetworkOkHttpR
     private void play(String videoUrl) {
         if (!TextUtils.isEmpty(videoUrl)) {
             // The last argument is half the screen width, e.g. 1080 * 3 / 6 = 540.
-            mPlayer = IJKMPlayer.createWithUrl(ResVideoPlayActivity.this, this, mVideoShowFrom,
+            mPlayer = IJKNewMPlayer.createWithUrl(ResVideoPlayActivity.this, this, mVideoShowFrom,
                     1, videoUrl, 0, 0, -1, (width * 3 / 6));
         }
         // setup and the listener are applied to mPlayer whether or not a player was created just
         // above, so play() needs a non-empty url.
         mPlayer.setup(true, "", true, true
                 , true, "", 0);
-        mPlayer.setIJKMPlayerListener(new IJKMPlayer.IJKMPlayerListener() {
+        mPlayer.setIJKMPlayerListener(new IJKNewMPlayer.IJKMPlayerListener() {
             @Override
             public void onIJKMPlayerPayMoney(int flag) {
             }

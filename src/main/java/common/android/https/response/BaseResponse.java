@@ -1,0 +1,7 @@
+package common.android.https.response;
+
+/**
+ * Base type of the typed answers NetworkResponse delivers.
+ */
+public class BaseResponse {
+}

@@ -1,0 +1,37 @@
+package cn.valsatix.konggangproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import cn.valsatix.konggangproject.activity.FirstActivity;
+import cn.valsatix.konggangproject.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** S1: the splash opens the main screen, whose tabs show their pages. */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void splashOpensMainScreenAndTabsShowTheirPages() {
+        FirstActivity first = launch(FirstActivity.class, new Intent());
+        idleFor(1100);
+        MainActivity main = follow(MainActivity.class);
+        waitForText(main, "视频监控");
+        assertTrue(texts(main).contains("扬尘监测"));
+
+        click(main.findViewById(R.id.tab4));
+        assertTrue(texts(main), texts(main).contains("登录/注册"));
+        click(main.findViewById(R.id.tab3));
+        assertTrue(texts(main), texts(main).contains("通讯录"));
+        click(main.findViewById(R.id.tab2));
+        assertTrue(texts(main), texts(main).contains("系统通知"));
+        // Logged out, the check page is refused as the home tiles are.
+        click(main.findViewById(R.id.middimg));
+        assertEquals("请您先登陆！", ShadowToast.getTextOfLatestToast());
+        click(main.findViewById(R.id.tab1));
+        assertTrue(texts(main), texts(main).contains("视频监控"));
+    }
+}

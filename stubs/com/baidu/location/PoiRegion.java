@@ -1,0 +1,27 @@
+// Stand-in for Baidu Location's PoiRegion: where a fix lies relative to a POI (the stand-in client reports none).
+package com.baidu.location;
+
+public class PoiRegion {
+
+    private final String derectionDesc;
+    private final String name;
+    private final String tags;
+
+    public PoiRegion(String derectionDesc, String name, String tags) {
+        this.derectionDesc = derectionDesc;
+        this.name = name;
+        this.tags = tags;
+    }
+
+    public String getDerectionDesc() {
+        return derectionDesc;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+}

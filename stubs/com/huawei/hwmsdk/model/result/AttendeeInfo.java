@@ -1,0 +1,5 @@
+// Plain stand-in for the Huawei cloud-meeting SDK: an in-meeting attendee (only named in callbacks).
+package com.huawei.hwmsdk.model.result;
+
+public class AttendeeInfo {
+}
