@@ -27,6 +27,10 @@ public class OpenSDKConfig {
         return this;
     }
 
+    public boolean isNeedScreenShare() {
+        return needScreenShare;
+    }
+
     public OpenSDKConfig setNeedScreenShare(boolean needScreenShare) {
         this.needScreenShare = needScreenShare;
         return this;

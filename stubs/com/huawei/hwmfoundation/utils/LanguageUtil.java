@@ -15,4 +15,11 @@ public class LanguageUtil {
         }
         return context.getResources().getConfiguration().getLocales().get(0);
     }
+
+    /**
+     * The language tag of the system locale, e.g. "zh-CN".
+     */
+    public static String getSelectedLanguage(Context context) {
+        return getSystemLocale(context).toLanguageTag();
+    }
 }

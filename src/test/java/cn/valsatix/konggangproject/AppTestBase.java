@@ -5,12 +5,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.valsatix.konggangproject.View.SecurityCode;
+import cn.valsatix.konggangproject.activity.MainActivity;
+import cn.valsatix.konggangproject.activity.login.AccountLogin_Activity;
+import cn.valsatix.konggangproject.util.UserGloadDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -19,11 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
@@ -67,6 +77,62 @@ public abstract class AppTestBase {
             fail("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return launch(expected, next);
+    }
+
+    /**
+     * The screens above the activity have closed: it comes to the front again (paused, stopped,
+     * restarted and resumed, as Android does with a screen that was covered).
+     */
+    protected void returnTo(Activity activity) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == activity) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
+        idle();
+    }
+
+    /** Agrees to the privacy dialog the main screen shows on its first start, if it shows it. */
+    protected void agreePrivacy(MainActivity main) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof UserGloadDialog && dialog.isShowing()) {
+            click(dialog.findViewById(R.id.update_version_left));
+        }
+    }
+
+    /**
+     * Starts the main screen, logs in from the me page's header through the login page (account,
+     * password, captcha), and returns the main screen once the login page has closed, the
+     * signature template has been fetched and the me page shows the user.
+     */
+    protected MainActivity loginAs(String phone, String password) {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        agreePrivacy(main);
+        click(main.findViewById(R.id.tab4));
+        click(main.findViewById(R.id.myinfo_liner));
+        AccountLogin_Activity login = follow(AccountLogin_Activity.class);
+        ((EditText) login.findViewById(R.id.phone_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_edit)).setText(password);
+        ((EditText) login.findViewById(R.id.security_code_edit)).setText(SecurityCode.getInstance().getCode());
+        String toastBefore = ShadowToast.getTextOfLatestToast();
+        click(login.findViewById(R.id.login_but));
+        waitUntil("the login page to close or refuse", () -> login.isFinishing()
+                || !Objects.equals(ShadowToast.getTextOfLatestToast(), toastBefore)
+                && !"登陆成功！".equals(ShadowToast.getTextOfLatestToast()));
+        if (!login.isFinishing()) fail("login of " + phone + " refused: " + ShadowToast.getTextOfLatestToast());
+        waitForNetwork();
+        returnTo(main);
+        TextView name = main.findViewById(R.id.student_name_text);
+        waitUntil("the me page to show the user", () -> name.getText().length() > 0
+                && !"登录/注册".contentEquals(name.getText()));
+        return main;
+    }
+
+    /** Lets every request of the app's NetWorkRequest finish and its answer reach the screen. */
+    protected void waitForNetwork() {
+        waitUntil("the app's requests to finish", () -> common.android.https.network.NetWorkRequest
+                .getRequestManager().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected void idle() {

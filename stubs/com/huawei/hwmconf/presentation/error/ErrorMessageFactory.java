@@ -2,6 +2,7 @@
 package com.huawei.hwmconf.presentation.error;
 
 import com.huawei.hwmbiz.MeetingCloud;
+import com.huawei.hwmsdk.enums.SDKERR;
 
 public class ErrorMessageFactory {
     /**
@@ -9,5 +10,18 @@ public class ErrorMessageFactory {
      */
     public static String create(int errorCode) {
         return MeetingCloud.messageOf(errorCode);
+    }
+
+    /**
+     * The text of a native result code, or "" for success and unknown codes.
+     */
+    public static String create(SDKERR error) {
+        if (error == SDKERR.APP_CANNOT_ACCEPT_INVITE_SHARE) {
+            return "对方当前无法共享";
+        }
+        if (error == SDKERR.SDK_CONFCTRL_TIMEOUT) {
+            return "请求超时";
+        }
+        return "";
     }
 }

@@ -2,4 +2,9 @@
 package com.huawei.hwmsdk.model.result;
 
 public class AttendeeInfo {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

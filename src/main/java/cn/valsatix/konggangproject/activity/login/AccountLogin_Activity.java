@@ -262,6 +262,12 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
             case R.id.user_xieyi_txt:
                 ScreenManager.getScreenManager().startPage(this, new Intent(AccountLogin_Activity.this, UserXieYi_Activity.class), true);
                 break;
+            case R.id.forgetpwd_txt:
+                ScreenManager.getScreenManager().startPage(this, new Intent(AccountLogin_Activity.this, ForgetPassword_Activity.class), true);
+                break;
+            case R.id.code_login:
+                ScreenManager.getScreenManager().startPage(this, new Intent(AccountLogin_Activity.this, Register_Activity.class), true);
+                break;
             case R.id.security_code_img:
                 Glide.with(this).load(SecurityCode.getInstance().createBitmap()).fitCenter().into(securityCodeImg);
                 secutiryCode = SecurityCode.getInstance().getCode().toLowerCase();

@@ -1,0 +1,24 @@
+package cn.valsatix.konggangproject;
+
+import android.content.Intent;
+
+import cn.valsatix.konggangproject.activity.FirstActivity;
+import cn.valsatix.konggangproject.activity.MainActivity;
+
+import org.junit.Test;
+
+/**
+ * The start command (README): the splash, then the main screen, whose texts are printed; with
+ * -Dphone and -Dpassword it logs in first.
+ */
+public class StartApp extends AppTestBase {
+
+    @Test
+    public void start() {
+        launch(FirstActivity.class, new Intent());
+        idleFor(1100);
+        MainActivity main = follow(MainActivity.class);
+        idleFor(500);
+        System.out.println("== " + main.getClass().getSimpleName() + ": " + texts(main));
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the Huawei cloud-meeting SDK: kind of call (named as a type only).
+package com.huawei.hwmsdk.enums;
+
+public enum CallType {
+}
