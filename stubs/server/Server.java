@@ -85,7 +85,7 @@ public class Server {
         pool.shutdownNow();
     }
 
-    private void route(String path, boolean needsUser, Handler handler) {
+    public void route(String path, boolean needsUser, Handler handler) {
         routes.put(path, new Route(needsUser, handler));
     }
 
@@ -100,6 +100,11 @@ public class Server {
         route("userapi/app_query_auto", true, this::querySign);
         route("userapi/app_upload_auto", true, this::uploadSign);
         route("projectapi/file_upload", true, this::fileUpload);
+        SafetyRoutes.register(this);
+        ContactsRoutes.register(this);
+        AttendanceRoutes.register(this);
+        QualityRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     // ---- account

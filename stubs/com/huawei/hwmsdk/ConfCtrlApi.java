@@ -3,17 +3,17 @@
 package com.huawei.hwmsdk;
 
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmsdk.callback.simple.ConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.common.SdkCallback;
-import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.model.result.SetShareResult;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ConfCtrlApi {
-    private final List<IHwmConfCtrlNotifyCallback> callbacks = new CopyOnWriteArrayList<>();
+    private final List<ConfCtrlNotifyCallback> callbacks = new CopyOnWriteArrayList<>();
 
-    public void addConfCtrlNotifyCallback(IHwmConfCtrlNotifyCallback callback) {
+    public void addConfCtrlNotifyCallback(ConfCtrlNotifyCallback callback) {
         if (callback != null && !callbacks.contains(callback)) {
             callbacks.add(callback);
         }

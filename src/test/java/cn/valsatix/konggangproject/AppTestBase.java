@@ -21,6 +21,7 @@ import cn.valsatix.konggangproject.util.UserGloadDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +56,14 @@ public abstract class AppTestBase {
         // HttpConfig reads these once, when it is first loaded.
         System.setProperty("kg.base_url", server.baseUrl());
         System.setProperty("kg.base_url_file", server.baseUrl().replaceAll("/$", ""));
+    }
+
+    /**
+     * Runs in the sandbox before its first application is made, so the static block above has set
+     * the address before MyApplication loads HttpConfig.
+     */
+    @BeforeClass
+    public static void pointAppAtServer() {
     }
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();

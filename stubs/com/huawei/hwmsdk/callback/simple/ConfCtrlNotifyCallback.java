@@ -3,28 +3,15 @@
 package com.huawei.hwmsdk.callback.simple;
 
 import com.huawei.hwmsdk.enums.SDKERR;
-import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
-import com.huawei.hwmsdk.model.result.RecordNotifyWhenConfEndInfo;
 import com.huawei.hwmsdk.model.result.SwitchRoleInfo;
 
-public class ConfCtrlNotifyCallback implements IHwmConfCtrlNotifyCallback {
-    @Override
-    public void onAsynAddAttendeeNotify(SDKERR confCtrlAsynAddAttendeeRstCode, String attendeeUri) {
-    }
-
-    @Override
-    public void onAnswerShareNotify(int status, SDKERR errorType) {
-    }
-
-    @Override
-    public void onInviteShareNotify(boolean isReject) {
-    }
-
-    @Override
+public class ConfCtrlNotifyCallback {
     public void onSwitchRoleNotify(SwitchRoleInfo switchRoleInfo) {
     }
 
-    @Override
-    public void onRecordWhenEndConfNotify(RecordNotifyWhenConfEndInfo notifyWhenConfEndInfo) {
+    public void onInviteShareNotify(boolean isInviteShare) {
+    }
+
+    public void onAnswerShareNotify(int result, SDKERR reason) {
     }
 }

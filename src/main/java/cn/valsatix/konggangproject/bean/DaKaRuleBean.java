@@ -6,6 +6,8 @@ package cn.valsatix.konggangproject.bean;
 public class DaKaRuleBean {
     private String workPlace;
     private String lateRole;
+    /** 上班时间说明: the work and close times. */
+    private String workTimeRole;
 
     public String getWorkPlace() {
         return workPlace;
@@ -21,5 +23,13 @@ public class DaKaRuleBean {
 
     public void setLateRole(String lateRole) {
         this.lateRole = lateRole;
+    }
+
+    public String getWorkTimeRole() {
+        return workTimeRole;
+    }
+
+    public void setWorkTimeRole(String workTimeRole) {
+        this.workTimeRole = workTimeRole;
     }
 }

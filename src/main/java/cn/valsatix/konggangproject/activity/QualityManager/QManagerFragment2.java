@@ -165,7 +165,7 @@ public class QManagerFragment2 extends BaseLazyFragment implements View.OnClickL
                 }
             }
         });
-        recy.setAdapter(adapter);
+        recy.setAdapter(mLoadMoreWrapperAdapter);
         recy.setLayoutAnimation(MyAnimationUtils.getInstance().getListAnim(150));
         t1.setOnClickListener(this);
         t2.setOnClickListener(this);

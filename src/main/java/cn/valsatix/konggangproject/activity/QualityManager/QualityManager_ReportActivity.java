@@ -534,7 +534,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                 // before inserting.
                 my_pic_adapter = new SQ_Pic_Adapter(QualityManager_ReportActivity.this, imgurl, picRecy.getWidth(), false, new BaseRecyclerViewAdapter.OnViewClickListener() {
                     @Override
-                    public void onViewClick(int action, int position) {
+                    public void onViewClick(int position, int action) {
 
 
                         if (action == 1) {
@@ -560,7 +560,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                 picRecy.setAdapter(my_pic_adapter);
                 my_pic_adapter1 = new SQ_Pic_Adapter(QualityManager_ReportActivity.this, imgurl1, picRecy.getWidth(), false, new BaseRecyclerViewAdapter.OnViewClickListener() {
                     @Override
-                    public void onViewClick(int action, int position) {
+                    public void onViewClick(int position, int action) {
 
 
                         if (action == 1) {
@@ -613,6 +613,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
         textlist.add(ed17);
 
 
+        ed8.setOnClickListener(this);
         ed11.setOnClickListener(this);
         ed12.setOnClickListener(this);
         ed13.setOnClickListener(this);
@@ -936,7 +937,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                     jiafang_Dialog_adapter = new CommonString_Adapter(this, jiafanglist, ttabT4.getText().toString(),
                             new BaseRecyclerViewAdapter.OnViewClickListener() {
                                 @Override
-                                public void onViewClick(int action, int position) {
+                                public void onViewClick(int position, int action) {
                                     ttabT4.setText(jiafang_Dialog_adapter.mData.get(position));
                                     jiafang_Dialog_adapter.setSele(jiafang_Dialog_adapter.mData.get(position));
                                     jiafang_Dialog_adapter.notifyDataSetChanged();
@@ -1029,7 +1030,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
         if (adapter == null) {
             adapter = new MansSeleted_Adapter(this, selebean.getList(), ifStageZero, new BaseRecyclerViewAdapter.OnViewClickListener() {
                 @Override
-                public void onViewClick(int action, int position) {
+                public void onViewClick(int position, int action) {
 
                     if (action == 1) {
                         Intent intent = new Intent(QualityManager_ReportActivity.this, Connect_Detail_Activity.class);
@@ -1855,7 +1856,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                         img_recy.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         Pic_Adapter p_a = new Pic_Adapter(QualityManager_ReportActivity.this, theattachments, img_recy.getWidth(), false, new BaseRecyclerViewAdapter.OnViewClickListener() {
                             @Override
-                            public void onViewClick(int action, int position) {
+                            public void onViewClick(int position, int action) {
                                 if (action == 1) {
 
                                     samplePagerAdapter.setImgurl(getListObject(theattachments));

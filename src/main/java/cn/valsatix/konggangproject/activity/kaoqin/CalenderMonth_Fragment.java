@@ -195,9 +195,8 @@ public class CalenderMonth_Fragment extends BaseLazyFragment implements View.OnC
             }
 
             if (tabpos == 1) {
-                // This needs at least two week entries, otherwise get(1) throws.
-                mAct.tt4.setText(first.get(0) + "至" + first.get(1));
-                mAct.tt0.setText(first.get(0) + "至" + first.get(1) + "总汇");//tt0是总汇的文本提示
+                mAct.tt4.setText(first.get(0) + "至" + first.get(first.size() - 1));
+                mAct.tt0.setText(first.get(0) + "至" + first.get(first.size() - 1) + "总汇");//tt0是总汇的文本提示
             }
 
         }

@@ -136,7 +136,7 @@ public class KQRuleActivity extends BaseActivity implements NetworkOkHttpRespons
                         sbsjly.setTime("上班时间说明");
                         sbsjly.setTreeDepth(0);
                         List<KQTJDetailBean_tf> sbsjls = new ArrayList();
-                        KQTJDetailBean_tf sbsjl = new KQTJDetailBean_tf();sbsjl.setTime(kk.getWorkPlace());sbsjl.setTreeDepth(1);
+                        KQTJDetailBean_tf sbsjl = new KQTJDetailBean_tf();sbsjl.setTime(kk.getWorkTimeRole());sbsjl.setTreeDepth(1);
                         sbsjls.add(sbsjl);
                         sbsjly.setChild(sbsjls);
 

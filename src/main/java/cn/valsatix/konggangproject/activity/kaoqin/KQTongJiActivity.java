@@ -46,6 +46,7 @@ import common.android.https.config.HttpConfig;
 import common.android.https.network.NetWorkRequest;
 import common.android.https.response.NetworkOkHttpResponse;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -350,6 +351,7 @@ public class KQTongJiActivity extends BaseActivity implements View.OnClickListen
             intent.putExtra("lateTimes", lateTimes);
             intent.putExtra("leaveEarlyTimes", leaveEarlyTimes);
             intent.putExtra("averageWirkTime", averageWirkTime);
+            intent.putExtra("userBean", (Serializable) userbean);
             ScreenManager.getScreenManager().startPage(this, intent, true);
         } else if (view == lastMonth) {
             if (zhou_click) {
@@ -515,10 +517,9 @@ public class KQTongJiActivity extends BaseActivity implements View.OnClickListen
             info3.setTime(itemBean.getTime());
             info3.setTreeDepth(1);
             temp3.add(info3);
-            // Durations are converted from seconds to hours and summed over durationItem. The
-            // total is then divided by the number of work days. For example, three items of 28800
-            // s give 24 h, and over 3 work days that is 8.0.
-            sum += (double) itemBean.getDuration() / 3600;
+            // Durations are hours, as in KQTongJiFragment and the calendar; the total is then
+            // divided by the number of work days.
+            sum += itemBean.getDuration();
         }
         // When there are no work days the average is 0, which avoids a division by zero.
         item1.setDuration(bean.getWorkDays().size() == 0 ? 0:sum / bean.getWorkDays().size()); //平均工时

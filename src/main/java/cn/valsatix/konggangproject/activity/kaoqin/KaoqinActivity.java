@@ -165,23 +165,26 @@ public class KaoqinActivity extends BaseActivity implements View.OnClickListener
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // 167 is the SDK's "no location" result, ignored as in the report screens.
-            if (location == null || location.getLocType() == 167) return;
+            if (location == null) return;
             LogUtils.e("考勤定位：" + location.getLocType() + " " + location.getAddrStr());
-            LocationBean bean = new LocationBean();
-            bean.setAddrc(location.getAddrStr());
-            bean.setCity(location.getCity());
-            bean.setCitycode(location.getCityCode());
-            bean.setJingdu(location.getLongitude());
-            bean.setWeidu(location.getLatitude());
-            appl.location = bean;
-            // One fix is enough.
+            // One answer is enough.
             locationService.stop();
-            if (TextUtils.isEmpty(bean.getAddrc())) {
-                ToastUtils.show("定位失败，请打开GPS后重试！");
-            } else if (ifshowtost) {
-                ifshowtost = false;
-                ToastUtils.show("已定位成功！");
+            // TypeServerError (167) means locating is off or not allowed: no location, and the
+            // pending punch goes on to dakaAction, which offers the location settings.
+            if (location.getLocType() != BDLocation.TypeServerError) {
+                LocationBean bean = new LocationBean();
+                bean.setAddrc(location.getAddrStr());
+                bean.setCity(location.getCity());
+                bean.setCitycode(location.getCityCode());
+                bean.setJingdu(location.getLongitude());
+                bean.setWeidu(location.getLatitude());
+                appl.location = bean;
+                if (TextUtils.isEmpty(bean.getAddrc())) {
+                    ToastUtils.show("定位失败，请打开GPS后重试！");
+                } else if (ifshowtost) {
+                    ifshowtost = false;
+                    ToastUtils.show("已定位成功！");
+                }
             }
             if (dakaPending) {
                 dakaPending = false;

@@ -264,7 +264,7 @@ public class PicturePreviewActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // The observer is unregistered, its listener cleared and the field nulled, so a second
         // destroy does nothing.
         if (contentObserver != null) {
