@@ -4,7 +4,6 @@
 package server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -217,6 +216,15 @@ public class ContactsRoutes {
         return rows;
     }
 
+    private State.DailyCheck checkById(String id) {
+        for (State.DailyCheck c : state.dailyChecks) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     private static boolean approved(State.SafetyReport r) {
         return r.approvalStatus == 1 && r.inspectionReport == 1;
     }
@@ -243,19 +251,18 @@ public class ContactsRoutes {
             }
             recipients.add(id.trim());
         }
-        List<Map<String, Object>> photos;
-        try {
-            photos = new Gson().fromJson(q.need("attachments"), new TypeToken<List<Map<String, Object>>>() {
-            }.getType());
-        } catch (JsonParseException e) {
-            photos = null;
-        }
-        if (photos == null || photos.size() != 8) {
+        List<Map<String, Object>> photos = new Gson().fromJson(q.need("attachments"),
+                new TypeToken<List<Map<String, Object>>>() {
+                }.getType());
+        if (photos.size() != 8) {
             throw new Http.Fail("检查照片须为8张");
         }
         String result = q.need("result");
         State.DailyCheck c = new State.DailyCheck();
-        c.id = String.valueOf(state.dailyChecks.size() + 1);
+        int n = state.dailyChecks.size();
+        do {
+            c.id = "DC" + (++n);
+        } while (checkById(c.id) != null);
         c.projectId = space.projectId;
         c.securityID = space.id;
         c.securityName = spaceName(space);
@@ -271,13 +278,8 @@ public class ContactsRoutes {
         String comment = q.user.username + "提交了受限空间每日检查：" + c.securityName + "，"
                 + (c.result == 1 ? "检查合格" : "检查不合格");
         for (String to : recipients) {
-            notice(to, c, comment);
+            state.addNotification(to, c.projectId, 5, c.id, comment);
         }
         return null;
-    }
-
-    /** The notification of type 5 (安全质量考勤) to one recipient; fid is the check's id. */
-    private void notice(String to, State.DailyCheck c, String comment) {
-        // pending: the notification shape of issue 4 (State)
     }
 }

@@ -57,6 +57,17 @@ public class Http {
         }
     }
 
+    /** A successful answer under a code of its own (the camera cloud's token answers 200), with its data. */
+    public static class Coded {
+        public final int code;
+        public final Object data;
+
+        public Coded(int code, Object data) {
+            this.code = code;
+            this.data = data;
+        }
+    }
+
     public static class Request {
         /** Path without leading slash, e.g. "userapi/appLogin". */
         public final String path;

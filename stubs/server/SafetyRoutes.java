@@ -15,6 +15,7 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,7 +26,7 @@ public class SafetyRoutes {
     /** The role that acts at each step (1-based): the applicant, then the five approvers. */
     static final int[] STEP_ROLES = {1, 2, 3, 4, 6, 7};
     /** Roles that may apply (SManagerActivity's rule). */
-    static final List<Integer> APPLY_ROLES = java.util.Arrays.asList(1, 2, 5, 6, 7, 9, 11);
+    static final List<Integer> APPLY_ROLES = Arrays.asList(1, 2, 5, 6, 7, 9, 11);
 
     /** A category of the confined-space tree (queryCat type 4) or of the documents and videos. */
     static class Cat {
@@ -153,7 +154,7 @@ public class SafetyRoutes {
     }
 
     /** A report as the message lists show it (QualityMessageBean). */
-    static Map<String, Object> message(State.SafetyReport r, State.User reader) {
+    private static Map<String, Object> message(State.SafetyReport r, State.User reader) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", r.id);
         m.put("projectId", r.projectId);

@@ -105,6 +105,7 @@ public class Server {
         AttendanceRoutes.register(this);
         QualityRoutes.register(this);
         HomeRoutes.register(this);
+        MeetingRoutes.register(this);
     }
 
     // ---- account
@@ -283,6 +284,9 @@ public class Server {
             if (data instanceof Http.Page) {
                 Http.Page page = (Http.Page) data;
                 return envelope(0, "成功", page.rows, page.totalPages);
+            }
+            if (data instanceof Http.Coded) {
+                return envelope(((Http.Coded) data).code, "成功", ((Http.Coded) data).data, 0);
             }
             return envelope(0, "成功", data, 0);
         } catch (Http.Fail f) {

@@ -234,6 +234,22 @@ public class State {
         public int sfengXiang;
     }
 
+    /**
+     * A meeting the app reported after creating or booking it in the cloud-meeting service (operate_create_meeting,
+     * MeetingRoutes): by whom, its subject, the cloud room's id (meetNum), its guest password and its start time.
+     */
+    public static class Meeting {
+        public String id;
+        public String userId;
+        public String name;
+        public String meetNo;
+        public String meetNum;
+        public String password;
+        /** yyyy-MM-dd HH:mm:ss */
+        public String meetTime;
+        public String createTime;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Project> projects = new ArrayList<>();
     public List<SafetyReport> safetyReports = new ArrayList<>();
@@ -243,6 +259,7 @@ public class State {
     public List<Notification> notifications = new ArrayList<>();
     public List<Device> devices = new ArrayList<>();
     public List<DustReading> dustReadings = new ArrayList<>();
+    public List<Meeting> meetings = new ArrayList<>();
     private int lastNotificationId;
     /** token → user id. */
     public Map<String, String> tokens = new HashMap<>();

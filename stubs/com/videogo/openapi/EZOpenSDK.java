@@ -1,6 +1,6 @@
-// Stand-in for the Ezviz SDK's EZOpenSDK: no Ezviz cloud. Devices live in memory: asking for a
-// device's info adds it under that serial (a camera with one channel, number 1) the first time. Every
-// device call needs the access token set by setAccessToken.
+// Stand-in for the Ezviz SDK's EZOpenSDK: no Ezviz cloud. The devices of the account, each with its
+// cameras (channels numbered from 1), are kept in memory, read from ezviz-devices.json beside this file
+// at the first device call. Every device call needs the access token set by setAccessToken.
 package com.videogo.openapi;
 
 import android.app.Application;
@@ -10,8 +10,15 @@ import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
-import java.util.Collections;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class EZOpenSDK {
@@ -19,6 +26,19 @@ public class EZOpenSDK {
     /** Error codes as the Ezviz open platform numbers them. */
     private static final int ERROR_ACCESS_TOKEN = 10002;
     private static final int ERROR_NO_DEVICE = 20002;
+    private static final int ERROR_NOT_OWNER = 20018;
+
+    /** One device as ezviz-devices.json lists it: its cameras by name. */
+    private static class DeviceEntry {
+        String deviceSerial;
+        String deviceName;
+        String deviceType;
+        List<String> cameras = new ArrayList<>();
+    }
+
+    private static class Account {
+        List<DeviceEntry> devices = new ArrayList<>();
+    }
 
     private static EZOpenSDK instance;
     private static boolean showSDKLog;
@@ -59,13 +79,30 @@ public class EZOpenSDK {
         if (deviceSerial == null || deviceSerial.isEmpty()) {
             throw new BaseException("设备不存在", ERROR_NO_DEVICE);
         }
-        EZDeviceInfo device = devices.get(deviceSerial);
+        EZDeviceInfo device = devices().get(deviceSerial);
         if (device == null) {
-            device = new EZDeviceInfo(deviceSerial, "摄像机 " + deviceSerial, "IPC",
-                    Collections.singletonList(new EZCameraInfo(deviceSerial, 1, "通道1")));
-            devices.put(deviceSerial, device);
+            throw new BaseException("该用户不拥有该设备", ERROR_NOT_OWNER);
         }
         return device;
+    }
+
+    private Map<String, EZDeviceInfo> devices() {
+        if (devices.isEmpty()) {
+            try (InputStream in = EZOpenSDK.class.getResourceAsStream("ezviz-devices.json")) {
+                Account account = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Account.class);
+                for (DeviceEntry entry : account.devices) {
+                    List<EZCameraInfo> cameras = new ArrayList<>();
+                    for (int i = 0; i < entry.cameras.size(); i++) {
+                        cameras.add(new EZCameraInfo(entry.deviceSerial, i + 1, entry.cameras.get(i)));
+                    }
+                    devices.put(entry.deviceSerial,
+                            new EZDeviceInfo(entry.deviceSerial, entry.deviceName, entry.deviceType, cameras));
+                }
+            } catch (IOException | NullPointerException e) {
+                throw new IllegalStateException("ezviz-devices.json not readable", e);
+            }
+        }
+        return devices;
     }
 
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
@@ -77,7 +114,7 @@ public class EZOpenSDK {
         if (accessToken == null || accessToken.isEmpty()) {
             return new ErrorInfo(ERROR_ACCESS_TOKEN, "accessToken异常或失效");
         }
-        EZDeviceInfo device = devices.get(deviceSerial);
+        EZDeviceInfo device = devices().get(deviceSerial);
         if (device != null) {
             for (EZCameraInfo camera : device.getCameraInfoList()) {
                 if (camera.getCameraNo() == cameraNo) {

@@ -12,6 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.valsatix.konggangproject.Base_element.DownloadFileBean;
 import cn.valsatix.konggangproject.activity.Ezviz.SpTool;
 import cn.valsatix.konggangproject.activity.LocationService;
+import cn.valsatix.konggangproject.activity.Meetting.CustomBizNotficationHandle;
 import cn.valsatix.konggangproject.bean.LocationBean;
 import cn.valsatix.konggangproject.bean.UserBean;
 import cn.valsatix.konggangproject.util.FileUtil;
@@ -142,7 +143,7 @@ public class MyApplication extends Application {
     }
 
     public void HuaWeiColudMeetInit() {
-        HWMSdk.init(this, new OpenSDKConfig(this).setAppId("YOUR_HWM_APP_ID").setNeedConfChat(true).setNeedScreenShare(true).setNeedFeedback(false));
+        HWMSdk.init(this, new OpenSDKConfig(this).setAppId("YOUR_HWM_APP_ID").setNeedConfChat(true).setNeedScreenShare(true).setNeedFeedback(false).setBizNotificationHandler(new CustomBizNotficationHandle()));
         updateLoginSetting();
     }
 

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,25 +17,32 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.valsatix.konggangproject.View.SecurityCode;
+import cn.valsatix.konggangproject.activity.LocationService;
 import cn.valsatix.konggangproject.activity.MainActivity;
 import cn.valsatix.konggangproject.activity.login.AccountLogin_Activity;
 import cn.valsatix.konggangproject.util.UserGloadDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
@@ -44,8 +53,24 @@ import server.Server;
  * screen, follow the screens it opens, type, click, let the main looper and the network run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp", shadows = AppTestBase.SiteGeocoder.class)
 public abstract class AppTestBase {
     protected static final Server server;
+
+    /** The address the device's geocoder gives for every place: the site the test stands on. */
+    protected static String siteAddress = "空港新区";
+
+    @Implements(Geocoder.class)
+    public static class SiteGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAddressLine(0, siteAddress);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
+        }
+    }
 
     static {
         try {
@@ -67,6 +92,14 @@ public abstract class AppTestBase {
     }
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /** The app's one location client (a static of LocationService) outlives a test: each test's app makes its own. */
+    @Before
+    public void forgetLocationClient() throws Exception {
+        Field client = LocationService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
 
     /** Starts a screen with the intent and brings it to resumed. */
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -103,9 +136,10 @@ public abstract class AppTestBase {
 
     /** Agrees to the privacy dialog the main screen shows on its first start, if it shows it. */
     protected void agreePrivacy(MainActivity main) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof UserGloadDialog && dialog.isShowing()) {
-            click(dialog.findViewById(R.id.update_version_left));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof UserGloadDialog && dialog.isShowing()) {
+                click(dialog.findViewById(R.id.update_version_left));
+            }
         }
     }
 
@@ -199,6 +233,12 @@ public abstract class AppTestBase {
 
     @After
     public void closeScreens() throws Exception {
+        // Answers still on their way would reach the next test's looper, and screens already gone.
+        try {
+            waitForNetwork();
+        } catch (AssertionError ignored) {
+            // a test that failed with a request hanging
+        }
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();
@@ -207,6 +247,7 @@ public abstract class AppTestBase {
             }
         }
         // The app's singletons outlive a test in this class loader: start the next one clean.
+        cn.valsatix.konggangproject.util.UserConfig.getInstance().clearToken();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

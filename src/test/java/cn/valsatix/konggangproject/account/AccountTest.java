@@ -9,8 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,6 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
@@ -192,7 +195,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a7_drawnSignatureIsUploadedStoredAndShown() {
+    public void a7_drawnOrPickedSignatureIsUploadedStoredAndShown() throws Exception {
         State.User u = newUser("13900000701", "sig701");
         main = loginAs("13900000701", "sig701");
         clickText(main.getWindow().getDecorView(), "签名模板");
@@ -213,6 +216,20 @@ public class AccountTest extends AppTestBase {
         assertEquals(u.signature, app().loginbean.getUser().getNameSign());
         ImageView shown = sign.findViewById(R.id.signimg);
         waitUntil("signature shown", () -> shown.getDrawable() != null);
+
+        // A picture from the phone replaces it.
+        File picture = new File(sign.getCacheDir(), "mysign.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String drawn = u.signature;
+        click(sign.findViewById(R.id.update));
+        click(pad.getPic);
+        Intent pick = shadowOf(sign).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(sign).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil("picture stored", () -> !u.signature.equals(drawn));
+        assertEquals("mysign.png", server.state.files.get(u.signature).name);
     }
 
     @Test
@@ -346,10 +363,11 @@ public class AccountTest extends AppTestBase {
         click(login.findViewById(R.id.login_but));
     }
 
-    /** Taps the field and types the text into it. */
+    /** Taps the field (it takes the focus, which Robolectric's activity only knows when told) and types. */
     private void type(Activity activity, int id, String text) {
         EditText field = activity.findViewById(id);
         field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
         field.setText(text);
     }
 

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -27,16 +27,12 @@ import cn.valsatix.konggangproject.activity.kaoqin.KaoqinActivity;
 import com.android.lib.widget.NavigationBar;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import server.AttendanceRoutes;
 
@@ -45,7 +41,6 @@ import server.AttendanceRoutes;
  * home page opens the attendance screen. The device stands on the site: its location service
  * gives a GPS fix there, and its geocoder names the site's address.
  */
-@Config(qualifiers = "w360dp-h800dp", shadows = AttendanceTestBase.SiteGeocoder.class)
 public abstract class AttendanceTestBase extends AppTestBase {
     static final String PROJECT = "61";
     static final String SITE_ADDRESS = "空港新区机场南路8号";
@@ -54,21 +49,12 @@ public abstract class AttendanceTestBase extends AppTestBase {
     static final String SUN = "1062";
     static final String ZHOU = "1063";
 
-    /** The device's geocoder: every place on the site has the site's address. */
-    @Implements(Geocoder.class)
-    public static class SiteGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setAddressLine(0, SITE_ADDRESS);
-            address.setLocality("北京市");
-            address.setLatitude(latitude);
-            address.setLongitude(longitude);
-            return Collections.singletonList(address);
-        }
-    }
-
     private KaoqinActivity kaoqin;
+
+    @Before
+    public void standOnTheSite() {
+        siteAddress = SITE_ADDRESS;
+    }
 
     /** Logs in, lets the home page choose the user's project and opens tile 1 (实名考勤). */
     protected KaoqinActivity openAttendance(String phone, String password) {
@@ -112,6 +98,23 @@ public abstract class AttendanceTestBase extends AppTestBase {
         returnTo(k);
         TextView shown = k.findViewById(R.id.state);
         waitUntil("the tab to show " + state, () -> state.contentEquals(shown.getText()));
+    }
+
+    /** Scrolls every scrolling page of the screen to its end, as a user reading on. */
+    protected void scrollDown(Activity activity) {
+        scrollDown(activity.getWindow().getDecorView());
+        idle();
+    }
+
+    private static void scrollDown(View v) {
+        if (v instanceof ScrollView) {
+            v.scrollTo(0, ((ScrollView) v).getChildAt(0).getHeight());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollDown(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /** Clicks the view that handles clicks on the text. */
@@ -162,7 +165,7 @@ public abstract class AttendanceTestBase extends AppTestBase {
         }
     }
 
-    /** Stops the clock-in tab's clock and removes the punches of the project's members. */
+    /** Stops the clock-in tab's clock (a timer thread) and removes the punches of the project's members. */
     @After
     public void clearAttendance() {
         if (kaoqin != null) {
@@ -170,6 +173,8 @@ public abstract class AttendanceTestBase extends AppTestBase {
             DakaFragment daka = (DakaFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
             if (daka.mTimer != null) {
                 daka.mTimer.cancel();
+                // Lets the ticks already posted run while the clock is still on screen.
+                idle();
             }
         }
         List<String> members = Arrays.asList(ZHAO, SUN, ZHOU);

@@ -361,8 +361,20 @@ public class QualityMangerTableFileActivity extends BaseActivity implements Netw
                 handWrite_dialog = new Table_HandWrite_Dialog(this, R.style.full_screen_dialog, new Table_HandWrite_Dialog.OnLevelClickListener() {
                     @Override
                     public void onRight(Object object) {
-                        upSignatureImg((Bitmap) object);
-                        handWrite_dialog.rootly.performClick();
+                        if (object instanceof Bitmap) {//手写签名
+                            upSignatureImg((Bitmap) object);
+                            handWrite_dialog.rootly.performClick();
+                        } else {//签名模板
+                            String nameSign = appl.loginbean.getUser().getNameSign();
+                            Glide.with(QualityMangerTableFileActivity.this).asBitmap().load((String) object).into(new SimpleTarget<Bitmap>() {
+                                @Override
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    setTextviewDraw("top", 300, 150, handSignTxtView, resource);
+                                    handSignTxtView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                                    projectBean.getSignatureList()[textlist.indexOf(handSignTxtView)] = nameSign.substring(nameSign.lastIndexOf("/"));
+                                }
+                            });
+                        }
                     }
                 });
             }

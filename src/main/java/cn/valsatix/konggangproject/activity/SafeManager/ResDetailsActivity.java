@@ -97,7 +97,7 @@ public class ResDetailsActivity extends BaseActivity implements NetworkOkHttpRes
         fileurl = (dataBean.getFileType().equals("1")?HttpConfig.BASE_URL:dataBean.getFileType().equals("2")?HttpConfig.BASE_URL:dataBean.getFileType().equals("3")?HttpConfig.BASE_URL:HttpConfig.BASE_URL)+dataBean.getFilePath();
 
 
-        // This title is replaced below by the "title" extra, which may be null.
+        // A "title" extra, when given, replaces this title below.
         navigationBar.setTitle(fileName);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setSupportZoom(true);
@@ -106,7 +106,7 @@ public class ResDetailsActivity extends BaseActivity implements NetworkOkHttpRes
         layoutParams.setMargins(12, 0, 0, 0);
         NavigationBar  mNavigationBar      = (NavigationBar) findViewById(R.id.navigationBar);
         String title = getIntent().getStringExtra("title");
-        mNavigationBar.setTitle(title);
+        if (title != null) mNavigationBar.setTitle(title);
         LinearLayout rightlayout = mNavigationBar.getmRightLinearLayout();
         download = new TextView(this);
         download.setTextSize(12f);

@@ -201,11 +201,14 @@ public class SaftyData2Activity extends BaseActivity implements NetworkOkHttpRes
                 kule_BaseBean<List<SaftyDateDetailBean>> beanlist1 = new Gson().fromJson(json, type);
 
                 if (beanlist1 != null) {
-                    // Only a response with code 0 changes the list. Its data replaces beanlist and
-                    // adapter.mData rather than being added to them.
+                    // Only a response with code 0 changes the list. Page 1 replaces it, later pages
+                    // append, and totalPages bounds load-more.
                     if (beanlist1.getCode() == 0) {
-                        beanlist = beanlist1.getData();
+                        TotalPage = beanlist1.getTotalPages();
+                        if (mPage == 1) beanlist.clear();
+                        beanlist.addAll(beanlist1.getData());
                         adapter.mData =beanlist;
+                        mLoadMoreWrapperAdapter.setLoadState(2);
                         mLoadMoreWrapperAdapter.notifyDataSetChanged();
                     }
                 }

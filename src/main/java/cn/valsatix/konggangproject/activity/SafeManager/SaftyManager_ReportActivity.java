@@ -52,6 +52,7 @@ import cn.valsatix.konggangproject.activity.Dialog.Quality_checkPosition_BottomD
 import cn.valsatix.konggangproject.activity.Dialog.Table_HandWrite_Dialog;
 import cn.valsatix.konggangproject.activity.Dialog.Table_StringWrite_Dialog;
 import cn.valsatix.konggangproject.activity.LocationService;
+import cn.valsatix.konggangproject.activity.QualityManager.QualityMangerTableFileActivity;
 import cn.valsatix.konggangproject.activity.ScrollerChangedTilteActivity;
 import cn.valsatix.konggangproject.activity.adapter.MansSeleted_Adapter;
 import cn.valsatix.konggangproject.activity.adapter.Pic_Adapter;
@@ -1009,6 +1010,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                                 // project manager. The tag is what addQuality sends as nextUser.
                                 men_t1.setText(StepMen.get(0).getUser_name());
                                 men_t1.setTag(StepMen.get(0));
+                                projectBean.setProjectManager(StepMen.get(0).getUser_name());
                                 // StepMen may be shorter than stepslist. Entries past its end keep
                                 // an empty approver name.
                                 for (int i = 0; i < stepslist.size(); i++) {
@@ -1102,10 +1104,10 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                                 if(i==0) {
                                     bean1.setS4(TextUtils.isEmpty(standBean.getRemark()) ? "无意见" : standBean.getRemark());
                                     tab_imgurl.clear();
+                                    list = new ArrayList<>();
                                     if (qbean.getCheckPersons().get(i).getAttachments() != null) {
                                         for (AttachmentsBean bean2 : qbean.getCheckPersons().get(i).getAttachments()) {
                                             if (bean2.getType() == 2) {
-                                                list = new ArrayList<>();
                                                 list.add(bean2);
                                             } else {
                                                 tab_imgurl.add(HttpConfig.BASE_URL_file + bean2.getFileName());
@@ -1599,7 +1601,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
             intent.putExtra("SqSeleMansBean", selebean);
             ScreenManager.getScreenManager().startPage(SaftyManager_ReportActivity.this, intent, true);
         } else if (view == img1) {
-            Intent intent = new Intent(SaftyManager_ReportActivity.this, SaftyManager_ReportActivity.class);
+            Intent intent = new Intent(SaftyManager_ReportActivity.this, QualityMangerTableFileActivity.class);
             intent.putExtra("ifCanHandle", ifCanHandle);
             intent.putExtra("projectBean", projectBean);
             ScreenManager.getScreenManager().startPage(SaftyManager_ReportActivity.this, intent, true);

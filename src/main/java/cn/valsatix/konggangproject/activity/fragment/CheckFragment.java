@@ -193,6 +193,11 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
         EventBus.getDefault().register(this);
         navigationBar.hideBackButton();
         navigationBar.setTitle("安全检测");
+        // 项目申报: the camera without "upload" goes on to BaoYanCreateActivity with the picture.
+        TextView declare = new TextView(mActivity);
+        declare.setText("项目申报");
+        declare.setOnClickListener(v -> ScreenManager.getScreenManager().startPage(mActivity, new Intent(mActivity, CameraActivity.class), true));
+        navigationBar.getmRightLinearLayout().addView(declare);
         swipeRefreshLayout.setColorSchemeResources(R.color.text_selected);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -288,8 +293,11 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
                             // itself and clears its fields so a later Timer() call can start a new
                             // one.
                             if (tc3 == null) {
-                                mTimer.cancel();
-                                mTask.cancel();
+                                // A tick queued before the first one stopped the timer finds it gone.
+                                if (mTimer != null) {
+                                    mTimer.cancel();
+                                    mTask.cancel();
+                                }
                                 mTimer = null;
                                 mTask = null;
                             } else {

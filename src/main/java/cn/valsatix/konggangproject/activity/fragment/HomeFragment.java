@@ -455,7 +455,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
             }
 
             NetWorkRequest.getRequestManager().post()
-                    .url("https://open.ys7.com/api/lapp/token/get")
+                    .url(HttpConfig.getEzvizToken)
                     .addParam("appKey", "YOUR_EZVIZ_APP_KEY")
                     .addParam("appSecret", "YOUR_EZVIZ_APP_SECRET")
                     .tag(this)

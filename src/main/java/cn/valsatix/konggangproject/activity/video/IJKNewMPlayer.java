@@ -210,6 +210,7 @@ public class IJKNewMPlayer implements TextureView.SurfaceTextureListener {
                 displayBufferingViewAnimation(true);
         } else {
             mMediaPlayer.start();
+            startUpdateTimer();
             mPlayBtn.setChecked(false);
             displayBufferingViewAnimation(false);
         }
