@@ -202,8 +202,11 @@ public abstract class AppTestBase {
     }
 
     protected void waitForText(Activity activity, String text) {
-        waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity),
-                () -> texts(activity).contains(text));
+        try {
+            waitUntil("\"" + text + "\"", () -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        }
     }
 
     protected void click(View view) {

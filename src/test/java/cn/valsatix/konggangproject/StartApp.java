@@ -18,6 +18,13 @@ public class StartApp extends AppTestBase {
         launch(FirstActivity.class, new Intent());
         idleFor(1100);
         MainActivity main = follow(MainActivity.class);
+        agreePrivacy(main);
+        String phone = System.getProperty("phone");
+        if (phone != null) {
+            main = loginAs(phone, System.getProperty("password", ""));
+            main.findViewById(R.id.tab1).performClick();
+            waitForNetwork();
+        }
         idleFor(500);
         System.out.println("== " + main.getClass().getSimpleName() + ": " + texts(main));
     }

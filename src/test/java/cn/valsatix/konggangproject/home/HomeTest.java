@@ -118,8 +118,9 @@ public class HomeTest extends AppTestBase {
         data.reading("h3-sn", "2024-05-22 10:00:00", "22.0", 80);
         tap(main.findViewById(R.id.recy1), "扬尘监测");
         PMCheckActivity pm = follow(PMCheckActivity.class);
-        // The ring's figure, then the six tiles: temperature, humidity, wind, its direction, PM2.5, PM10.
-        waitForText(pm, "扬尘监测 | 80.0μg/m³ | PM2.5实时浓度 | 22.0℃ | 温度 | 60% | 湿度 | 2.5m/s | 风速 | 南 | 80.0μg/m³ | 160.0μg/m³");
+        // The ring's figure, then the six tiles (value and label): temperature, humidity, wind, its direction, PM2.5, PM10.
+        waitForText(pm, "扬尘监测 | 80.0μg/m³ | PM2.5实时浓度 | 22.0℃ | 温度 | 60% | 湿度 | 2.5m/s | 风速 | "
+                + "南 | 风向 | 80.0μg/m³ | PM2.5 | 160.0μg/m³ | PM10");
         assertEquals("22.0℃", text(main, R.id.t2));
         assertEquals("80.0μg/m³", text(main, R.id.t5));
     }

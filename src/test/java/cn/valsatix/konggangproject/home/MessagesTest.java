@@ -229,10 +229,12 @@ public class MessagesTest extends AppTestBase {
         FormBody read = new FormBody.Builder().add("projectID", p.id).add("type", "1").add("id", "h4r1").build();
         new OkHttpClient().newCall(new Request.Builder().url(HttpConfig.Qmessage_read).post(read)
                 .header("token", UserConfig.getInstance().getToken()).header("userid", u.id).build()).execute().close();
+        // Away and back to the first tab: its list and the counts are loaded again.
         click(shown(main.getWindow().getDecorView(), R.id.tabbar2));
         waitForNetwork();
         click(shown(main.getWindow().getDecorView(), R.id.tabbar1));
-        waitUntil("the quality count cleared", () -> texts(main).contains("质量检测 | 安全管理(1)"));
+        waitForNetwork();
+        assertTrue(texts(main), texts(main).contains("质量检测 | 安全管理(1)"));
         assertEquals("1", badge(main));
         assertFalse(unreadDot(main, "钢管"));
     }

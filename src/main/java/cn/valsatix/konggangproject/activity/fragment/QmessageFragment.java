@@ -192,6 +192,10 @@ public class QmessageFragment extends BaseLazyFragment implements View.OnClickLi
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void receiveEventBusBean(EventBusBean bean) {
+        if ("refreshQualityMessageList".equals(bean.getType())) {
+            mPage1 = 1;
+            getQulaityMessages();
+        }
     }
 
     @Override

@@ -404,10 +404,14 @@ public class SmessageFragment extends BaseLazyFragment implements View.OnClickLi
 
 
     /**
-     * Sticky, main-thread subscription. Its body is empty, so received events have no effect here.
+     * Sticky, main-thread subscription: a report submitted or approved reloads the list.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void receiveEventBusBean(EventBusBean eventBusBean) {
+        if ("refreshSaftyMessageList".equals(eventBusBean.getType())) {
+            mPage1 = 1;
+            getSaftyMessages();
+        }
     }
 
     @Override
