@@ -19,6 +19,7 @@ public class StartTest extends AppTestBase {
         FirstActivity first = launch(FirstActivity.class, new Intent());
         idleFor(1100);
         MainActivity main = follow(MainActivity.class);
+        assertTrue("the splash stays behind the main screen", first.isFinishing());
         waitForText(main, "视频监控");
         assertTrue(texts(main).contains("扬尘监测"));
 

@@ -192,6 +192,7 @@ public class FirstActivity extends BaseActivity implements NetworkOkHttpResponse
             if (msg.what == 2) {
                 Intent j = new Intent(FirstActivity.this, MainActivity.class);
                 ScreenManager.getScreenManager().startPage(FirstActivity.this, j, false);
+                finish();
             }
 
             super.handleMessage(msg);
