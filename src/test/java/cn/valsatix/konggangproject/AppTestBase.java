@@ -215,6 +215,31 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** The shown TextView whose text is the given text, or null. */
+    public static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text: the nearest view around it that takes clicks gets the click. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("\"" + text + "\" is not shown", v);
+        while (!v.hasOnClickListeners()) {
+            if (!(v.getParent() instanceof View)) fail("\"" + text + "\" is not clickable");
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts the screen shows: every visible TextView on screen, in tree order. */
     public static String texts(Activity activity) {
         StringBuilder sb = new StringBuilder();

@@ -368,8 +368,11 @@ public class SQDailyCheckActivity extends BaseActivity implements NetworkOkHttpR
                         }
                         t2.setText(detail.getSendToUser());
 
-                        adapter.mData = list;
-                        adapter.notifyDataSetChanged();
+                        // Before the first layout there is no adapter yet; it is then built over this list.
+                        if (adapter != null) {
+                            adapter.mData = list;
+                            adapter.notifyDataSetChanged();
+                        }
 
                         // Only result 1 counts as a pass. Every other value, including 0, shows
                         // the failure text.

@@ -2,7 +2,6 @@ package cn.valsatix.konggangproject.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +14,9 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.valsatix.konggangproject.AppTestBase;
 import cn.valsatix.konggangproject.MyApplication;
@@ -185,7 +182,7 @@ public class AccountTest extends AppTestBase {
         terms.finish();
 
         click(un.findViewById(R.id.unregist));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AccountLogin_Activity login = waitForStarted(AccountLogin_Activity.class);
         assertNull(server.state.userByAccount("13900000601"));
         assertEquals("", UserConfig.getInstance().getToken());
@@ -198,7 +195,7 @@ public class AccountTest extends AppTestBase {
     public void a7_drawnOrPickedSignatureIsUploadedStoredAndShown() throws Exception {
         State.User u = newUser("13900000701", "sig701");
         main = loginAs("13900000701", "sig701");
-        clickText(main.getWindow().getDecorView(), "签名模板");
+        tap(main.getWindow().getDecorView(), "签名模板");
         MyNameSign_Activity sign = follow(MyNameSign_Activity.class);
         waitForNetwork();
         assertTrue(texts(sign), texts(sign).contains("上传签名"));
@@ -239,7 +236,7 @@ public class AccountTest extends AppTestBase {
         main = loginAs("13900000801", "info801");
         u.nickName = "周工";
 
-        clickText(main.getWindow().getDecorView(), "个人信息");
+        tap(main.getWindow().getDecorView(), "个人信息");
         MyInfo_Activity info = follow(MyInfo_Activity.class);
         waitForText(info, "周工");
         assertTrue(texts(info), texts(info).contains("手机号 | 13900000801"));
@@ -272,7 +269,7 @@ public class AccountTest extends AppTestBase {
             server.state.tokens.remove(UserConfig.getInstance().getToken());
         }
 
-        clickText(main.getWindow().getDecorView(), "个人信息");
+        tap(main.getWindow().getDecorView(), "个人信息");
         follow(MyInfo_Activity.class);
         waitForStarted(AccountLogin_Activity.class);
         assertNull(app().loginbean.getUser());
@@ -346,7 +343,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private MySetting_Activity openSettings() {
-        clickText(main.getWindow().getDecorView(), "设置");
+        tap(main.getWindow().getDecorView(), "设置");
         return follow(MySetting_Activity.class);
     }
 
@@ -369,28 +366,6 @@ public class AccountTest extends AppTestBase {
         field.requestFocus();
         shadowOf(activity).setCurrentFocus(field);
         field.setText(text);
-    }
-
-    /** Taps the shown text (the row or button that holds it). */
-    private void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" on screen", v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A finger stroke across the pad. */

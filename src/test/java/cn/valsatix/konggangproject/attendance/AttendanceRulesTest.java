@@ -40,9 +40,9 @@ public class AttendanceRulesTest extends AttendanceTestBase {
         String t = texts(k);
         assertTrue(t, t.contains("缺卡次数 | 1次 | 平均工时 | 7.2小时 | 出勤天数 | 5天 | 早退次数 | 1次 | 迟到次数 | 1次"));
 
-        clickText(k.getWindow().getDecorView(), "迟到次数");
-        clickText(k.getWindow().getDecorView(), "早退次数");
-        clickText(k.getWindow().getDecorView(), "缺卡次数");
+        tap(k.getWindow().getDecorView(), "迟到次数");
+        tap(k.getWindow().getDecorView(), "早退次数");
+        tap(k.getWindow().getDecorView(), "缺卡次数");
         scrollDown(k);
         t = texts(k);
         assertTrue(t, t.contains("缺卡次数 | 1次 | " + month.withDayOfMonth(4)));

@@ -77,7 +77,7 @@ public class AttendanceTest extends AttendanceTestBase {
         assertTrue(texts(k), texts(k).contains(today.format(DateTimeFormatter.ofPattern("yyyy-MM"))));
         assertTrue(texts(k), texts(k).contains("平均工时 | 9.5小时"));
 
-        clickText(k.getWindow().getDecorView(), "出勤天数");
+        tap(k.getWindow().getDecorView(), "出勤天数");
         assertTrue(texts(k), texts(k).contains(today + " | 9.5小时"));
 
         click(k.findViewById(R.id.last_month));
@@ -100,7 +100,7 @@ public class AttendanceTest extends AttendanceTestBase {
         assertTrue(t, t.contains("3人 | 项目总人数 | 1人 | 今日出勤 | 2人 | 今日缺勤"));
         assertTrue(t, t.contains("缺勤人员 | 2人 | 赵敏 | 周涛 | 出勤人员 | 1人 | 孙浩"));
 
-        clickText(k.getWindow().getDecorView(), "孙浩");
+        tap(k.getWindow().getDecorView(), "孙浩");
         KQTongJiActivity person = follow(KQTongJiActivity.class);
         waitForText(person, "出勤天数 | 1天");
         assertEquals("孙浩", ((TextView) person.findViewById(R.id.name)).getText().toString());
@@ -113,9 +113,9 @@ public class AttendanceTest extends AttendanceTestBase {
         click(k.findViewById(R.id.rule));
         KQRuleActivity rules = follow(KQRuleActivity.class);
         waitForText(rules, "签到地址");
-        clickText(rules.getWindow().getDecorView(), "上班时间说明");
-        clickText(rules.getWindow().getDecorView(), "迟到规则");
-        clickText(rules.getWindow().getDecorView(), "签到地址");
+        tap(rules.getWindow().getDecorView(), "上班时间说明");
+        tap(rules.getWindow().getDecorView(), "迟到规则");
+        tap(rules.getWindow().getDecorView(), "签到地址");
         String t = texts(rules);
         assertTrue(t, t.contains("上班时间说明 | 上班时间08:30，下班时间17:30"));
         assertTrue(t, t.contains("迟到规则 | 晚于上班时间5分钟以上打上班卡记为迟到"));
@@ -130,7 +130,7 @@ public class AttendanceTest extends AttendanceTestBase {
         KaoqinActivity k = openAttendance("13800000061", "kq6101");
         click(k.findViewById(R.id.tab3));
         waitForText(k, "孙浩");
-        clickText(k.getWindow().getDecorView(), "孙浩");
+        tap(k.getWindow().getDecorView(), "孙浩");
         KQTongJiActivity person = follow(KQTongJiActivity.class);
         waitForNetwork();
         click(person.findViewById(R.id.tt2));

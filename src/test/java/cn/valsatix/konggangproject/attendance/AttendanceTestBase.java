@@ -1,6 +1,5 @@
 package cn.valsatix.konggangproject.attendance;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -61,7 +60,7 @@ public abstract class AttendanceTestBase extends AppTestBase {
         MainActivity main = loginAs(phone, password);
         click(main.findViewById(R.id.tab1));
         waitUntil("the home page to choose a project", () -> main.appl.loginbean.getProjectBean() != null);
-        clickText(main.getWindow().getDecorView(), "实名考勤");
+        tap(main.getWindow().getDecorView(), "实名考勤");
         kaoqin = follow(KaoqinActivity.class);
         waitForNetwork();
         return kaoqin;
@@ -115,35 +114,6 @@ public abstract class AttendanceTestBase extends AppTestBase {
                 scrollDown(((ViewGroup) v).getChildAt(i));
             }
         }
-    }
-
-    /** Clicks the view that handles clicks on the text. */
-    protected void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no \"" + text + "\" shown", view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A punch the user made on a day (times HH:mm:ss, null for a missing one). */

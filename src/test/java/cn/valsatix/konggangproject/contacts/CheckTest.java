@@ -1,7 +1,6 @@
 package cn.valsatix.konggangproject.contacts;
 
 import static cn.valsatix.konggangproject.contacts.Screens.app;
-import static cn.valsatix.konggangproject.contacts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -171,7 +170,7 @@ public class CheckTest extends AppTestBase {
         returnTo(main);
         assertEquals("李娜\n王强", ((TextView) page.findViewById(R.id.t2)).getText().toString());
         View men = page.findViewById(R.id.men_recy);
-        assertTrue(Screens.find(men, "李娜") != null && Screens.find(men, "王强") != null);
+        assertTrue(find(men, "李娜") != null && find(men, "王强") != null);
 
         chooseOpinion(PASSED);
         for (int i = 0; i < 8; i++) {

@@ -1,7 +1,6 @@
 package cn.valsatix.konggangproject.contacts;
 
 import static cn.valsatix.konggangproject.contacts.Screens.app;
-import static cn.valsatix.konggangproject.contacts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,12 +1,7 @@
 package cn.valsatix.konggangproject.home;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.function.Supplier;
 
@@ -135,25 +130,6 @@ final class HomeData {
         }
     }
 
-    /** The shown text view with exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The shown view with the id (of the page on screen, where pages share a layout). */
     @SuppressWarnings("unchecked")
     static <V extends View> V shown(View root, int id) {
@@ -174,14 +150,4 @@ final class HomeData {
         return null;
     }
 
-    /** Taps the text: the nearest view around it that listens to clicks. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" shown", v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -1,8 +1,6 @@
 package cn.valsatix.konggangproject.home;
 
-import static cn.valsatix.konggangproject.home.HomeData.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;

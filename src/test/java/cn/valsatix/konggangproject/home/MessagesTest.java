@@ -1,8 +1,6 @@
 package cn.valsatix.konggangproject.home;
 
-import static cn.valsatix.konggangproject.home.HomeData.find;
 import static cn.valsatix.konggangproject.home.HomeData.shown;
-import static cn.valsatix.konggangproject.home.HomeData.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

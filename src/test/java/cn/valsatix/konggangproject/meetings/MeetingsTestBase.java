@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.valsatix.konggangproject.AppTestBase;
 import cn.valsatix.konggangproject.R;
@@ -41,11 +39,6 @@ public abstract class MeetingsTestBase extends AppTestBase {
         return follow(MeetingActivity.class);
     }
 
-    /** Taps the nearest clickable view around the shown text. */
-    protected void tap(View root, String text) {
-        click(clickable(root, text));
-    }
-
     /** The nearest clickable view around the shown text (a list row, a button). */
     protected static View clickable(View root, String text) {
         View v = find(root, text);
@@ -57,16 +50,4 @@ public abstract class MeetingsTestBase extends AppTestBase {
         return v;
     }
 
-    /** The shown TextView whose text is the given text. */
-    protected static TextView find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 }

@@ -1,10 +1,5 @@
 package cn.valsatix.konggangproject.quality;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -173,25 +168,6 @@ final class QualityData {
 
     // ---- the screen
 
-    /** The shown text view with exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts of every shown text view, on screen or scrolled away, in tree order. */
     static String shown(View root) {
         StringBuilder sb = new StringBuilder();
@@ -213,17 +189,4 @@ final class QualityData {
         }
     }
 
-    /** Taps the text: the nearest view around it that listens to clicks. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" shown", v);
-        while (!v.hasOnClickListeners()) {
-            if (!(v.getParent() instanceof View)) {
-                fail("\"" + text + "\" is not clickable");
-            }
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

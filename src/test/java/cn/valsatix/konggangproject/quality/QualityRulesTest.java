@@ -1,6 +1,5 @@
 package cn.valsatix.konggangproject.quality;
 
-import static cn.valsatix.konggangproject.quality.QualityData.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

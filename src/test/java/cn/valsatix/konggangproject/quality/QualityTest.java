@@ -1,7 +1,5 @@
 package cn.valsatix.konggangproject.quality;
 
-import static cn.valsatix.konggangproject.quality.QualityData.find;
-import static cn.valsatix.konggangproject.quality.QualityData.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,7 +81,7 @@ public class QualityTest extends QualityTestBase {
     public void q2_statisticsByStateShowTotalsSharesAndPieAndOpenTheStatesReports() {
         QualityManagerActivity hub = openHub(QualityData.APPLICANT);
         click(hub.findViewById(R.id.tab3));
-        waitShown(hub, "重新审批");
+        waitShown(hub, "全部 | ");
         int[] n = data.byState();
         int all = n[0] + n[1] + n[2];
         String shown = shown(hub);

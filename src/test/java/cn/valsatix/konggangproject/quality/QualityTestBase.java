@@ -1,7 +1,5 @@
 package cn.valsatix.konggangproject.quality;
 
-import static cn.valsatix.konggangproject.quality.QualityData.find;
-import static cn.valsatix.konggangproject.quality.QualityData.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 

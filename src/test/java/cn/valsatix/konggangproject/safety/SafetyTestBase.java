@@ -1,7 +1,6 @@
 package cn.valsatix.konggangproject.safety;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -184,29 +183,6 @@ public abstract class SafetyTestBase extends AppTestBase {
         assertNotNull("no \"" + label + "\" shown", l);
         ViewGroup row = (ViewGroup) l.getParent();
         return row.getChildAt(row.indexOfChild(l) + 1);
-    }
-
-    /** Taps the nearest clickable view around the shown text. */
-    protected void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("\"" + text + "\" is not shown", v);
-        while (!v.hasOnClickListeners()) {
-            if (!(v.getParent() instanceof View)) fail("\"" + text + "\" is not clickable");
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    protected static TextView find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     protected static String text(android.app.Activity screen, int id) {
