@@ -36,7 +36,7 @@ public class AttendanceTest extends AttendanceTestBase {
         assertEquals("考勤统计", title(k));
 
         click(k.findViewById(R.id.tab3));
-        waitForText(k, "项目总人数");
+        waitForText(k, "3人 | 项目总人数");
         assertEquals("实名考勤", title(k));
 
         click(k.findViewById(R.id.tab1));
@@ -48,8 +48,8 @@ public class AttendanceTest extends AttendanceTestBase {
     public void clockInAndOutWithPhotoAndLocation() {
         standOnSite();
         KaoqinActivity k = openAttendance("13800000061", "kq6101");
-        waitForText(k, "已打卡：0/2");
-        assertTrue(texts(k), texts(k).contains("08:30") && texts(k).contains("17:30"));
+        waitForText(k, "17:30");
+        assertTrue(texts(k), texts(k).contains("08:30") && texts(k).contains("已打卡：0/2"));
 
         punch(k, "已上班");
         assertEquals("打卡成功！", ShadowToast.getTextOfLatestToast());
@@ -95,7 +95,7 @@ public class AttendanceTest extends AttendanceTestBase {
         punched(SUN, LocalDate.now(), "08:10:00", null);
         KaoqinActivity k = openAttendance("13800000061", "kq6101");
         click(k.findViewById(R.id.tab3));
-        waitForText(k, "项目总人数");
+        waitForText(k, "3人 | 项目总人数");
         String t = texts(k);
         assertTrue(t, t.contains("3人 | 项目总人数 | 1人 | 今日出勤 | 2人 | 今日缺勤"));
         assertTrue(t, t.contains("缺勤人员 | 2人 | 赵敏 | 周涛 | 出勤人员 | 1人 | 孙浩"));
