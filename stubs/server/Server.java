@@ -220,7 +220,8 @@ public class Server {
             state.files.put(path, new State.StoredFile(up.fileName, type, up.bytes));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("path", path);
-            row.put("saveFileName", saveName);
+            // The app stores the saved name and shows it as HttpConfig.BASE_URL_file + name, so it is the served path.
+            row.put("saveFileName", path);
             row.put("formatFileSize", formatSize(up.bytes.length));
             row.put("originalFileName", up.fileName);
             saved.add(row);

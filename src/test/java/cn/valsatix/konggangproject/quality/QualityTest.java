@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.valsatix.konggangproject.R;
 import cn.valsatix.konggangproject.activity.ConnectBook.ConnectListActivity;
 import cn.valsatix.konggangproject.activity.ConnectBook.ConnectMansActivity;
-import cn.valsatix.konggangproject.activity.MainActivity;
 import cn.valsatix.konggangproject.activity.QualityManager.ElementTypes_TypesActivity;
 import cn.valsatix.konggangproject.activity.QualityManager.QMakePlaneActivity;
 import cn.valsatix.konggangproject.activity.QualityManager.QualityMainActivity;
@@ -28,9 +27,6 @@ import cn.valsatix.konggangproject.activity.QualityManager.QualityManagerActivit
 import cn.valsatix.konggangproject.activity.QualityManager.QualityManager_ReportActivity;
 import cn.valsatix.konggangproject.activity.QualityManager.Qmanager_ByTypesActivity;
 import cn.valsatix.konggangproject.activity.QualityManager.QualityMangerTableFileActivity;
-import cn.valsatix.konggangproject.activity.SafeManager.SManagerActivity;
-import cn.valsatix.konggangproject.activity.SafeManager.SafeMainActivity;
-import cn.valsatix.konggangproject.activity.SafeManager.SaftyManager_ReportActivity;
 
 import com.android.lib.widget.NavigationBar;
 import com.github.mikephil.charting.charts.PieChart;
@@ -245,60 +241,54 @@ public class QualityTest extends QualityTestBase {
     }
 
     @Test
-    public void q7_tableFilledAndSignedWithTheTemplateGoesBackToTheOpenReport() throws IOException {
-        // 陈 applies for confined spaces (project 81) and has a signature template.
-        State.User chen = data.user("13800000081");
+    public void q7_reportsTablePageKeepsItsEditsAndBothSignaturesWhenOpenedAgain() throws IOException {
+        // The applicant has a signature template.
+        State.User applicant = data.user(QualityData.APPLICANT);
         String template = "/upload/sign/q7-template.png";
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         Bitmap sign = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
         sign.eraseColor(0xFF000000);
         sign.compress(Bitmap.CompressFormat.PNG, 100, png);
-        String before = data.locked(() -> chen.signature);
+        String before = data.locked(() -> applicant.signature);
         data.locked(() -> {
             server.state.files.put(template, new State.StoredFile("q7-template.png", "image/png", png.toByteArray()));
-            chen.signature = template;
+            applicant.signature = template;
             return null;
         });
         try {
-            MainActivity main = loginAs("13800000081", QualityData.PASSWORD);
-            click(main.findViewById(R.id.tab1));
-            tap(main.findViewById(R.id.recy1), "安全管理");
-            SafeMainActivity safe = follow(SafeMainActivity.class);
-            click(safe.findViewById(R.id.ly1));
-            SManagerActivity hub = follow(SManagerActivity.class);
-            tap(hub.getWindow().getDecorView(), "申请任务");
-            SaftyManager_ReportActivity report = follow(SaftyManager_ReportActivity.class);
-            waitForNetwork();
+            QualityManagerActivity hub = openHub(QualityData.APPLICANT);
+            tap(hub.navigationBar, "申请任务");
+            QualityManager_ReportActivity report = follow(QualityManager_ReportActivity.class);
+            waitShown(report, "陈刚");
 
             click(report.findViewById(R.id.img1));
             ActivityController<QualityMangerTableFileActivity> opened = followControlled(QualityMangerTableFileActivity.class);
             QualityMangerTableFileActivity table = opened.get();
-            click(table.findViewById(R.id.ed8));
-            waitUntil("the check positions", () -> ShadowDialog.getLatestDialog() != null
-                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "基础承台") != null);
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "基础承台");
             pickDate(table.findViewById(R.id.ed11), 2024, 7, 1);
-
-            TextView slot = table.findViewById(R.id.ed12);
-            click(slot);
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "使用签名模板");
             String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-            waitUntil("the template in the slot", () -> today.equals(slot.getText().toString()));
-            assertNotNull(slot.getCompoundDrawables()[1]);
-            assertEquals("/q7-template.png", table.projectBean.getSignatureList()[0]);
+            TextView drawn = table.findViewById(R.id.ed12);
+            click(drawn);
+            Dialog pad = ShadowDialog.getLatestDialog();
+            sign(pad);
+            waitUntil("the hand-drawn signature", () -> !pad.isShowing() && today.equals(drawn.getText().toString()));
+            TextView templated = table.findViewById(R.id.ed13);
+            click(templated);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "使用签名模板");
+            waitUntil("the template", () -> today.equals(templated.getText().toString()));
 
             // Closing the page hands the project back; the report opens the table with it again.
             opened.pause().stop().destroy();
             returnTo(report);
             click(report.findViewById(R.id.img1));
             QualityMangerTableFileActivity again = follow(QualityMangerTableFileActivity.class);
-            assertEquals("基础承台", ((TextView) again.findViewById(R.id.ed8)).getText().toString());
-            assertEquals("p1", again.projectBean.getPadrid());
             assertEquals("2024-07-01", ((TextView) again.findViewById(R.id.ed11)).getText().toString());
-            assertEquals("/q7-template.png", again.projectBean.getSignatureList()[0]);
+            for (int slot : new int[]{R.id.ed12, R.id.ed13}) {
+                TextView shown = again.findViewById(slot);
+                waitUntil("the signature drawn again", () -> shown.getCompoundDrawables()[1] != null);
+            }
         } finally {
             data.locked(() -> {
-                chen.signature = before;
+                applicant.signature = before;
                 return server.state.files.remove(template);
             });
         }

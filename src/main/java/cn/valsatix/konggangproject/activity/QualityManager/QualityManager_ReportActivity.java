@@ -651,7 +651,10 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             ScreenManager.getScreenManager().startPage(this, intent, true);
 
         } else if (v == img1 || v == t2) {
-
+            Intent intent = new Intent(this, QualityMangerTableFileActivity.class);
+            intent.putExtra("ifCanHandle", ifCanHandle);
+            intent.putExtra("projectBean", projectBean);
+            ScreenManager.getScreenManager().startPage(this, intent, true);
         } else if (v == tt4 || v == tt41) {
             addimgTxtview = v;
             getphotoLay1.setVisibility(View.VISIBLE);
@@ -786,13 +789,9 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                                                 setTextviewDraw("top", 300, 150, handSignTxtView, resource);
                                                 handSignTxtView.setTextColor(getResources().getColor(R.color.black));
                                                 handSignTxtView.setText(DateUtils.getNow("yyyy年MM月dd日"));
-                                                // The slot keeps the registered signature path from
-                                                // its last slash onward, slash included: "a/b/s.png"
-                                                // becomes "/s.png". The hand-drawn branch stores the
-                                                // server's saved file name instead, and a loaded
-                                                // report stores a full URL. So what a slot holds
-                                                // depends on how it was filled.
-                                                String url = appl.loginbean.getUser().getNameSign().substring(appl.loginbean.getUser().getNameSign().lastIndexOf("/"));
+                                                // Every slot holds a file name that HttpConfig.BASE_URL_file + name loads:
+                                                // here the registered signature's path.
+                                                String url = appl.loginbean.getUser().getNameSign();
                                                 if (handSignTxtView == ed12) {
                                                     projectBean.getSignatureList()[0] = url;
                                                 } else if (handSignTxtView == ed13) {
@@ -1473,7 +1472,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                             // which keeps "yyyy-MM-dd" from a longer timestamp. Entry 0 is the
                             // applicant, and its next user is shown as project manager.
                             if (index > 0 && index < 7) {
-                                projectBean.getSignatureList()[index - 1] = HttpConfig.BASE_URL_file + checkPersonsBean.getSignature();
+                                projectBean.getSignatureList()[index - 1] = checkPersonsBean.getSignature();
                                 projectBean.getSignatureDateList()[index - 1] = checkPersonsBean.getCreateTime().length() > 10 ? checkPersonsBean.getCreateTime().substring(0, 10) : checkPersonsBean.getCreateTime();
                             } else if (index == 0) {
                                 projectBean.setProjectManager(checkPersonsBean.getNextUserName());
@@ -1666,6 +1665,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                         } else {
                             men_t1.setText(StepMen.get(0).getUser_name());
                             men_t1.setTag(StepMen.get(0));
+                            projectBean.setProjectManager(StepMen.get(0).getUser_name());
                             for (int index = 0; index < stepslist.size(); index++) {
                                 if (index < StepMen.size()) {
                                     stepslist.get(index).setS3(StepMen.get(index).getUser_name());
@@ -1976,7 +1976,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             if (!TextUtils.isEmpty(url)) {
                 LogUtils.e("$$$$$$$$$$$$$$$$$$$$$$$$sign=" + projectBean.getSignatureList()[index]);
                 int resourceIndex = index;
-                Glide.with(this).asDrawable().load(url).into(new SimpleTarget<Drawable>() {
+                Glide.with(this).asDrawable().load(HttpConfig.BASE_URL_file + url).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 

@@ -228,7 +228,7 @@ public class QualityMangerTableFileActivity extends BaseActivity implements Netw
                 LogUtils.e("$$$$$$$$$$$$$$$$$$$$$$$$sign=" + projectBean.getSignatureList()[i]);
                 Glide.with(this)
                         .asDrawable()
-                        .load(signUrl)
+                        .load(HttpConfig.BASE_URL_file + signUrl)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -365,13 +365,12 @@ public class QualityMangerTableFileActivity extends BaseActivity implements Netw
                             upSignatureImg((Bitmap) object);
                             handWrite_dialog.rootly.performClick();
                         } else {//签名模板
-                            String nameSign = appl.loginbean.getUser().getNameSign();
                             Glide.with(QualityMangerTableFileActivity.this).asBitmap().load((String) object).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     setTextviewDraw("top", 300, 150, handSignTxtView, resource);
                                     handSignTxtView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-                                    projectBean.getSignatureList()[textlist.indexOf(handSignTxtView)] = nameSign.substring(nameSign.lastIndexOf("/"));
+                                    projectBean.getSignatureList()[textlist.indexOf(handSignTxtView)] = appl.loginbean.getUser().getNameSign();
                                 }
                             });
                         }
