@@ -183,7 +183,7 @@ public class CheckTest extends AppTestBase {
         assertEquals(Arrays.asList(space.id, "1001", 1, Arrays.asList("1002", "1003"), 8),
                 Arrays.asList(c.securityID, c.checkUnit, c.result, c.sendToUsers, c.attachments.size()));
         Map<String, Object> photo = c.attachments.get(0);
-        assertTrue(server.state.files.keySet().stream().anyMatch(p -> p.endsWith("/" + photo.get("fileName"))));
+        assertTrue(server.state.files.containsKey(photo.get("fileName")));
         List<String> notified = new ArrayList<>();
         for (State.Notification n : server.state.notifications) {
             if (c.id.equals(n.fid) && n.type == 5) notified.add(n.userId + ":" + n.comment);
