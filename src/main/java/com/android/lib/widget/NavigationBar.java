@@ -50,7 +50,7 @@ public class NavigationBar extends RelativeLayout {
         mBackButton = new ImageView(context);
         mBackButton.setImageResource(R.mipmap.bimgis_ic_back_dark);
         mBackButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mBackButton.setPadding(dp(12), dp(12), dp(12), dp(12));
+        mBackButton.setPadding(dp(4), dp(6), dp(4), dp(6));
         mBackButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
