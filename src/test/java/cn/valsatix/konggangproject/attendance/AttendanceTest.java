@@ -117,9 +117,10 @@ public class AttendanceTest extends AttendanceTestBase {
         tap(rules.getWindow().getDecorView(), "迟到规则");
         tap(rules.getWindow().getDecorView(), "签到地址");
         String t = texts(rules);
-        assertTrue(t, t.contains("上班时间说明 | 上班时间08:30，下班时间17:30"));
-        assertTrue(t, t.contains("迟到规则 | 晚于上班时间5分钟以上打上班卡记为迟到"));
-        assertTrue(t, t.contains("签到地址 | 空港新区机场南路8号 综合保障区工程项目部"));
+        // each rule's text, with no value after it
+        assertTrue(t, t.contains("上班时间说明 | 上班时间08:30，下班时间17:30，每天打上班卡和下班卡各一次 | 迟到规则 | "
+                + "晚于上班时间5分钟以上打上班卡记为迟到，早于下班时间打下班卡记为早退，只打一次卡记为缺卡 | "
+                + "签到地址 | 空港新区机场南路8号 综合保障区工程项目部 | "));
     }
 
     /** K6: the calendar opened from another person's statistics shows that person's punches. */

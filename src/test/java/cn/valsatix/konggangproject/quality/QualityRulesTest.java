@@ -148,6 +148,8 @@ public class QualityRulesTest extends QualityTestBase {
         assertEquals("0", count(plan, "钢筋原材").getText().toString());
         click(plan.findViewById(R.id.makeplane));
         assertEquals("您尚未给任何材料设置计划次数", ShadowToast.getTextOfLatestToast());
+        // no loading dialog stays over the screen
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals(Integer.valueOf(4), data.locked(() -> data.routes().plans.get(QualityData.PROJECT).get("q7111")));
     }
 }

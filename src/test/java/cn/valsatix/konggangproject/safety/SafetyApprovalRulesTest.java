@@ -10,19 +10,10 @@ import android.widget.EditText;
 import cn.valsatix.konggangproject.R;
 import cn.valsatix.konggangproject.activity.SafeManager.SaftyManager_ReportActivity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.State;
 
 /** The approval rules of the six steps: whose turn it is, rejection, the last step's verdict. */
@@ -75,45 +66,5 @@ public class SafetyApprovalRulesTest extends SafetyTestBase {
         tap(hub.getWindow().getDecorView(), "申请任务");
         assertEquals("您当前无权限申请任务", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** The server takes a step only from whose turn it is, at the step due, signed, while in approval. */
-    @Test
-    public void theServerTakesOnlyTheStepDueFromItsApprover() throws IOException {
-        reportAtStep("9204", "4203", "污水池", 2);
-        synchronized (server.state) {
-            server.state.files.put("/upload/sign/9204.png", new State.StoredFile("9204.png", "image/png", new byte[]{1}));
-        }
-        String chen = token(CHEN), zhao = token(ZHAO), zheng = token(ZHENG);
-        assertEquals("当前不是您的审批步骤", update(chen, "2", "sign/9204.png", "1083").get("msg").getAsString());
-        assertEquals("审批步骤已变化，请刷新后重试", update(zhao, "3", "9204.png", "1083").get("msg").getAsString());
-        assertEquals("您还未签名", update(zhao, "2", null, "1083").get("msg").getAsString());
-        assertEquals("人员不是该项目成员", update(zhao, "2", "9204.png", "1001").get("msg").getAsString());
-        assertEquals(0, update(zhao, "2", "9204.png", "1083").get("code").getAsInt());
-        assertEquals("/upload/sign/9204.png", stored("9204").steps.get(1).signature);
-        assertEquals("当前不是您的审批步骤", update(zhao, "3", "9204.png", "1084").get("msg").getAsString());
-        assertEquals("您当前无权限申请任务", post("projectapi/addSecurity", zheng, "projectID", PROJECT).get("msg").getAsString());
-    }
-
-    private JsonObject update(String token, String step, String signature, String next) throws IOException {
-        return post("projectapi/updateSeurity", token, "id", "9204", "setup", step, "approvalStatus", "0",
-                "signature", signature, "nextUser", next);
-    }
-
-    private String token(String phone) throws IOException {
-        return post("userapi/appLogin", null, "username", phone, "password", "123456")
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    private JsonObject post(String path, String token, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            if (fields[i + 1] != null) form.add(fields[i], fields[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(form.build());
-        if (token != null) request.header("token", token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
  * "upload":
  * false - EventBus "AfterPhotoTook" with the file path;
  * true  - uploaded to HttpConfig.FileUpload, then EventBus "DakaPhoto" with a FileBean;
- * absent (the main screen's camera button) - BaoYanCreateActivity with "photo_path".
+ * absent (the check page's 项目申报 entry) - BaoYanCreateActivity with "photo_path".
  */
 public class CameraActivity extends BaseActivity implements View.OnClickListener {
 

@@ -265,7 +265,6 @@ public class QMakePlaneActivity extends BaseActivity implements NetworkOkHttpRes
             return;
         }
         if (v == makeplane) {
-            showLoadingDialog("");
             // The list is reused, so it is cleared to stop a repeated tap from resending the
             // previous attempt's entries.
             if(uploadBeans==null)uploadBeans=new ArrayList<>();
@@ -284,6 +283,7 @@ public class QMakePlaneActivity extends BaseActivity implements NetworkOkHttpRes
             }
             // The request is sent only when at least one count was set.
             if(uploadBeans.size()>0){
+                showLoadingDialog("");
                 upload();
             }
             else {

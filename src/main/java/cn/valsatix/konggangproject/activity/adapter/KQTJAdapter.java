@@ -197,6 +197,7 @@ public class KQTJAdapter extends BaseRecyclerViewAdapter<KQTJDetailBean_tf> {
             // Rows whose title contains 规则 end up with empty content. Other rows keep the text set
             // just above.
             holder.setText(R.id.content,bean.getTime().contains("规则")? "":(((TextView)holder.getView(R.id.content)).getText().toString()));
+            holder.getView(R.id.content).setVisibility(ifrule?View.GONE:View.VISIBLE);
             holder.getView(R.id.item_ly).setOnClickListener(new ViewListener(mOnViewClickListener, position, 1));
         }
     }
