@@ -377,11 +377,7 @@ public class HomeRoutes {
         if (fileName.startsWith("/")) {
             return fileName;
         }
-        for (String path : state.files.keySet()) {
-            if (path.endsWith("/" + fileName)) {
-                return path;
-            }
-        }
-        return "/" + fileName;
+        String path = state.pathOf(fileName);
+        return path == null ? "/" + fileName : path;
     }
 }

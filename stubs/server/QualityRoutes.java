@@ -269,16 +269,8 @@ public class QualityRoutes {
         if (name == null || name.isEmpty()) {
             return name;
         }
-        if (state.files.containsKey(name)) {
-            return name;
-        }
-        String tail = name.substring(name.lastIndexOf('/') + 1);
-        for (String path : state.files.keySet()) {
-            if (path.endsWith("/" + tail)) {
-                return path;
-            }
-        }
-        return name;
+        String path = state.pathOf(name);
+        return path == null ? name : path;
     }
 
     /** The files sent as JSON [{fileName, fileSize, originalFileName}], with fileName made a served path. */

@@ -517,13 +517,7 @@ public class SafetyRoutes {
         if (name == null || name.isEmpty()) {
             return null;
         }
-        String tail = name.substring(name.lastIndexOf('/') + 1);
-        for (String path : state.files.keySet()) {
-            if (path.equals(name) || path.endsWith("/" + tail)) {
-                return path;
-            }
-        }
-        return null;
+        return state.pathOf(name);
     }
 
     private static String now() {

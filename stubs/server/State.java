@@ -269,6 +269,23 @@ public class State {
     private Map<String, String> pages = new LinkedHashMap<>();
     private int lastId;
 
+    /**
+     * The served path of an uploaded file, from what the app sends: the path itself, or a name ending it (the
+     * saved name, or a template path cut at its last "/"); null when no such file is stored.
+     */
+    public String pathOf(String name) {
+        if (files.containsKey(name)) {
+            return name;
+        }
+        String tail = name.substring(name.lastIndexOf('/') + 1);
+        for (String path : files.keySet()) {
+            if (path.endsWith("/" + tail)) {
+                return path;
+            }
+        }
+        return null;
+    }
+
     /** Reads seed.json from the class path (/server/seed.json), or from stubs/server/seed.json. */
     public static State load() {
         InputStream in = State.class.getResourceAsStream("/server/seed.json");
