@@ -265,7 +265,7 @@ public class MyApplication extends Application {
                 @Override // com.liulishuo.filedownloader.FileDownloadListener
                 protected void progress(BaseDownloadTask baseDownloadTask, int i, int i2) {
                     // Whole percent of bytes so far over total bytes, e.g. 512 of 2048 gives 25.
-                    downloadFileBean.setProgress((i * 100) / i2);
+                    downloadFileBean.setProgress((int) ((i * 100L) / i2));
                 }
 
                 @Override // com.liulishuo.filedownloader.FileDownloadListener
