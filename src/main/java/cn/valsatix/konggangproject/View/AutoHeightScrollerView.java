@@ -32,9 +32,9 @@ public class AutoHeightScrollerView extends ScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measures only the child registered under currentIndex, with an UNSPECIFIED height, so
-        // its full content height becomes this view's height. If the index is out of range, height
-        // keeps the value from an earlier measure.
-        if (mChildrenViews.size()>currentIndex){
+        // its full content height becomes this view's height. If the index is out of range or has no
+        // registered view, height keeps the value from an earlier measure.
+        if (mChildrenViews.size()>currentIndex && mChildrenViews.get(currentIndex)!=null){
             View view=mChildrenViews.get(currentIndex);
             view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED));
             height = view.getMeasuredHeight();
@@ -55,6 +55,7 @@ public class AutoHeightScrollerView extends ScrollView {
     public void resetHeight(int currentIndex){
         // Writes the last measured height into the layout params; setLayoutParams then requests a
         // new layout pass.
+        this.currentIndex=currentIndex;
         oldheight=height;
         ViewGroup.LayoutParams layoutParams=this.getLayoutParams();
         if (layoutParams==null){
