@@ -230,17 +230,17 @@ public class CircularProgressView1 extends View {
         // 250/10 = 25 degrees, and ticks start 0.3 degrees early.
         float lineAngle = startAngle - kendupadding;
         // keducount + 1 = 11 ticks put a tick at both ends of the arc. Each tick is 25 px long,
-        // measured inward from radius (sideLength - startlong)/2, around the point (sideLength/2,
-        // sideLength/2).
+        // measured inward from radius (sideLength - startlong)/2, around the center of the arc
+        // rectangle mRectF.
         for (int g=0;g<keducount+1;g++){
             double x1,y1;
             double x2,y2;
-            x1=sideLength/2 +  ((sideLength-startlong)/2f*Math.cos(Math.toRadians(lineAngle)));
-            y1=sideLength/2 + ((sideLength-startlong)/2f*Math.sin(Math.toRadians(lineAngle)));
-            x2=sideLength/2 + ((sideLength-startlong-keduline_long)/2f*Math.cos(Math.toRadians(lineAngle)));
-            y2=sideLength/2 + ((sideLength-startlong-keduline_long)/2f*Math.sin(Math.toRadians(lineAngle)));
-            // Tick g turns blue once mProgress reaches 5*g; for example, 27 colors ticks 0 to 5.
-            canvas.drawLine((float)x1,(float)y1,(float)x2,(float)y2,mProgress >= 5*g?paintDuBule:paintDuGary);
+            x1=mRectF.centerX() +  ((sideLength-startlong)/2f*Math.cos(Math.toRadians(lineAngle)));
+            y1=mRectF.centerY() + ((sideLength-startlong)/2f*Math.sin(Math.toRadians(lineAngle)));
+            x2=mRectF.centerX() + ((sideLength-startlong-keduline_long)/2f*Math.cos(Math.toRadians(lineAngle)));
+            y2=mRectF.centerY() + ((sideLength-startlong-keduline_long)/2f*Math.sin(Math.toRadians(lineAngle)));
+            // Tick g turns blue once mProgress reaches 10*g; for example, 27 colors ticks 0 to 2.
+            canvas.drawLine((float)x1,(float)y1,(float)x2,(float)y2,mProgress >= 10*g?paintDuBule:paintDuGary);
             lineAngle += average;
         }
         //绘制背景
@@ -256,7 +256,7 @@ public class CircularProgressView1 extends View {
             pathDu.reset();
             pathDu.addArc(mRectKeduTxt, pathangle, sweepAngle/10);
             // Integer division: with totalProgress 250 the labels are 0, 25, …, 250.
-            canvas.drawTextOnPath(""+totalProgress*n/10 ,pathDu ,0,50, mProgress >= totalProgress*n/10 ? paintDuBule:paintDuGary);
+            canvas.drawTextOnPath(""+totalProgress*n/10 ,pathDu ,0,50, mProgress >= 10*n ? paintDuBule:paintDuGary);
             pathangle += sweepAngle/10;
         }
     }
@@ -343,6 +343,9 @@ public class CircularProgressView1 extends View {
 
     private void startAnimator(float start, float end, long animTime) {
         // Each call creates a new animator that starts from 0.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         mAnimator =  ValueAnimator.ofFloat(start, end);
         mAnimator.setDuration(animTime);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
