@@ -48,9 +48,11 @@ public class TagLayout extends ViewGroup {
 
             // Wrap rule, for example: width 300, line already 200, next child 120 with margins;
             // 320 > 300, so the child starts a new line.
-            if (lineWidth + lineShouldSpaceWidth > width){
-                maxLineWidth = Math.max(lineWidth,lineShouldSpaceWidth);
-                viewHeight += lineShouldSpaceHeight;
+            if (child.getVisibility() == GONE){
+                // GONE children take no room on the line, matching onLayout.
+            } else if (lineWidth + lineShouldSpaceWidth > width){
+                maxLineWidth = Math.max(lineWidth,maxLineWidth);
+                viewHeight += lineHeight;
                 //换行
                 lineWidth = lineShouldSpaceWidth;
 
@@ -86,6 +88,7 @@ public class TagLayout extends ViewGroup {
 
         int currentLeft = 0;  //当前子布局左上角的Left值
         int currentTop = 0;     //当前子布局左上角的Top值
+        int lineHeight = 0;
 
         for (int i = 0;i < childCount;i++){
             View child = getChildAt(i);
@@ -104,7 +107,8 @@ public class TagLayout extends ViewGroup {
             // Same wrap rule as in measuring, but checked against the final laid-out width.
             if (currentLeft + childSpaceWidth > maxWidth){
                 //不能放下，换行
-                currentTop += (lp.topMargin + child_h + lp.bottomMargin);
+                currentTop += lineHeight;
+                lineHeight = 0;
                 currentLeft = 0;
             }
 
@@ -117,6 +121,7 @@ public class TagLayout extends ViewGroup {
             child.layout(left,top,right,bottom);
 
             currentLeft += childSpaceWidth;
+            lineHeight = Math.max(lineHeight, lp.topMargin + child_h + lp.bottomMargin);
         }
     }
 
