@@ -357,7 +357,7 @@ public class ConnectListActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         normalLiner.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (baseBean != null) {
                     ErrLoginAction(baseBean.getMsg());
                 }
             } catch (com.google.gson.JsonSyntaxException e) {
