@@ -42,8 +42,8 @@ public class Quality_checkPosition_BottomDialog extends BaseDialog {
     String title;
     String selected;
     public void updatedata(List<QualityCheckPostionBean> mlist) {
-        list.clear();
         list = mlist;
+        adapter.mData = mlist;
         adapter.notifyDataSetChanged();
     }
 
