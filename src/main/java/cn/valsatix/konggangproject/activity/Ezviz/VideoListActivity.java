@@ -75,7 +75,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     EZDeviceInfo deviceInfo;
     /**
      * Index into adapter.mData of the last tapped row. GetCamersInfoListTask reads it when it
-     * runs, not when it is created.
+     * is created.
      */
     int seleposition = 0;
     HashMap<String, String> paramsPost = new HashMap<>();
@@ -198,14 +198,14 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
         mLoadMoreWrapperAdapter = new LoadMoreWrapperAdapter(adapter);
         recy1.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             public void onLoadMore() {
-                // Runs on every scroll to the end. Each allowed call bumps mpage and starts a
-                // device-detail fetch for the row at seleposition.
+                // Runs on every scroll to the end. Each allowed call bumps mpage and reloads the
+                // device list.
                 if (mpage < TotalPage) {
                     // 1: loading
                     mLoadMoreWrapperAdapter.setLoadState(1);
                     mpage++;
 
-                    getCameraInfoList(false);
+                    getDevicesInfo(1);
                 } else {
                     // 3: loading finished
                     mLoadMoreWrapperAdapter.setLoadState(3);
@@ -233,6 +233,9 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                     .tag(this)
                     .enqueue(10190 + Type, this);
 
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
+            dismissLoadingDialog();
         }
     }
 
@@ -244,9 +247,11 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     private class GetCamersInfoListTask extends AsyncTask<Void, Void, List<EZDeviceInfo>> {
         private int mErrorCode = 0;
         private boolean mHeaderOrFooter;
+        private DustDeviceBean.DeviceListBean mDevice;
 
         public GetCamersInfoListTask(boolean headerOrFooter) {
             mHeaderOrFooter = headerOrFooter;
+            mDevice = adapter.mData.get(seleposition);
         }
 
         @Override
@@ -270,9 +275,8 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
             try {
 
                 List<EZDeviceInfo> deviceInfoExList = new ArrayList<>();
-                    // seleposition is read on the background thread, so a tap made before this
-                    // runs changes which row is fetched.
-                    deviceInfoExList.add(MyApplication.getOpenSDK().getDeviceInfo(adapter.mData.get(seleposition).getDeviceSn()));
+                    // The row was taken from seleposition when the task was created.
+                    deviceInfoExList.add(MyApplication.getOpenSDK().getDeviceInfo(mDevice.getDeviceSn()));
                 return deviceInfoExList;
             } catch (BaseException e) {
                 ErrorInfo errorInfo = e.getObject();
@@ -295,7 +299,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 deviceInfo= result.get(0);
                 // The details are cached on the row, so later taps on it skip the fetch until the
                 // list is reloaded.
-                adapter.mData.get(seleposition).setDeviceInfo(deviceInfo);
+                mDevice.setDeviceInfo(deviceInfo);
                 if (isHubDevice(deviceInfo.getDeviceType())) {
                     jumpToDeviceInfoInputPage();
                 } else if (deviceInfo.getCameraNum() <= 0 || deviceInfo.getCameraInfoList() == null || deviceInfo.getCameraInfoList().size() <= 0) {
