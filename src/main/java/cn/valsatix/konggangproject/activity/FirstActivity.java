@@ -30,6 +30,7 @@ import common.android.https.response.NetworkOkHttpResponse;
  */
 public class FirstActivity extends BaseActivity implements NetworkOkHttpResponse {
     String TAG = "kule";
+    private MyHandler handler;
 
     @Override
     protected int getLayoutId() {
@@ -56,7 +57,7 @@ public class FirstActivity extends BaseActivity implements NetworkOkHttpResponse
         }
         // Message 2 goes to a handler on the thread that calls initView; one second later it opens
         // MainActivity.
-        MyHandler handler = new MyHandler();
+        handler = new MyHandler();
         handler.sendEmptyMessageDelayed(2, 1000);
     }
 
@@ -95,6 +96,9 @@ public class FirstActivity extends BaseActivity implements NetworkOkHttpResponse
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
