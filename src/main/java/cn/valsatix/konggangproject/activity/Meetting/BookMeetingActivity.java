@@ -229,6 +229,9 @@ public class BookMeetingActivity extends BaseActivity implements NetworkOkHttpRe
                     // From here on the list holds only rooms with a non-empty VMR id, and both
                     // booking and the server message read ids from it.
                     vmrModelList = vmrList;
+                    if (vmrModelList.isEmpty()) {
+                        return;
+                    }
                     t3.setText(vmrModelList.get(0).getName());
                     // With a single room there is nothing to choose: its id goes into the tag and
                     // the arrow icon is removed, matching the early return when t3 is tapped.
@@ -236,10 +239,10 @@ public class BookMeetingActivity extends BaseActivity implements NetworkOkHttpRe
                         t3.setTag(vmrModelList.get(0).getVmrId());
                         setTextviewDraw("right", 24, t3, -1);
                     } else if (vmrModelList.size() > 1) {
-                        // With several rooms the label shows the first room's VMR id and the tag
+                        // With several rooms the label shows the first room's name and the tag
                         // is cleared; picking a room in the dialog replaces the label with its
                         // name.
-                        t3.setText(vmrModelList.get(0).getVmrId());
+                        t3.setText(vmrModelList.get(0).getName());
                         t3.setTag(null);
                         setTextviewDraw("right", 21, 30, t3, R.mipmap.kg_ic_tj_arrow_right);
                     }
@@ -419,6 +422,8 @@ public class BookMeetingActivity extends BaseActivity implements NetworkOkHttpRe
                             // The items after the removed one are rebound so their click callbacks
                             // get their new positions.
                             adapter.notifyItemRangeChanged(position, adapter.mData.size() - position);
+                            attendeeList.remove(position);
+                            t5.setText(adapter.mData.size() + "人");
                         }
                     }
                 });
@@ -477,7 +482,7 @@ public class BookMeetingActivity extends BaseActivity implements NetworkOkHttpRe
                 if (result != null && result.getCode() == 0) {
                     finish();
                 } else {
-                    ErrLoginAction(result.getMsg());
+                    ErrLoginAction(result == null ? "" : result.getMsg());
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -559,6 +564,10 @@ public class BookMeetingActivity extends BaseActivity implements NetworkOkHttpRe
         String scheduleLength = tTime.getText().toString();
         if (!TextUtils.isEmpty(scheduleLength)) {
             length = Integer.parseInt(scheduleLength);
+        }
+        if (vmrModelList.isEmpty()) {
+            ToastUtil.showToast(BookMeetingActivity.this, "尚未获取到云会议厅！");
+            return;
         }
         // With exactly one room, index 0 is used whatever position was stored.
         String vmrId = vmrModelList.size() == 1 ? vmrModelList.get(0).getVmrId() : vmrModelList.get(vmrModelList_seleposition).getVmrId();
