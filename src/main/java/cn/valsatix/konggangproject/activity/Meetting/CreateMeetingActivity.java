@@ -230,7 +230,8 @@ public class CreateMeetingActivity extends BaseActivity implements NetworkOkHttp
                     // Replace the list created in initData with the filtered SDK list. Dialogs and
                     // both create paths read from this field.
                     CreateMeetingActivity.this.vmrModelList = vmrModelList;
-                    t3.setText(vmrModelList.get(0).getName() );
+                    if (!vmrModelList.isEmpty())
+                        t3.setText(vmrModelList.get(0).getName() );
                     if (vmrModelList.size() == 1)
                     {
                         // With one room, its id is kept as the tag and the arrow icon is dropped,
@@ -240,7 +241,7 @@ public class CreateMeetingActivity extends BaseActivity implements NetworkOkHttp
                         setTextviewDraw("right", 24, t3, -1);
                     } else if (vmrModelList.size() > 1)
                     {
-                        t3.setText(vmrModelList.get(0).getVmrId());
+                        t3.setText(vmrModelList.get(0).getName());
                         t3.setTag(null);
                         setTextviewDraw("right", 21, 30, t3, R.mipmap.kg_ic_tj_arrow_right);
                     }
@@ -378,9 +379,11 @@ public class CreateMeetingActivity extends BaseActivity implements NetworkOkHttp
                             ScreenManager.getScreenManager().startPage(CreateMeetingActivity.this, intent, true);
                         }
                         else {
-                            // The item is removed from adapter.mData only. attendeeList and the
-                            // count in t5 are rebuilt only when the next selection event arrives.
+                            // The item is removed from adapter.mData and attendeeList, and the
+                            // count in t5 is updated to match.
                             adapter.mData.remove(position);
+                            attendeeList.remove(position);
+                            t5.setText(adapter.mData.size() + "人");
                             adapter.notifyItemRemoved(position);
                             // Rebind every row after the removed one so the positions passed to
                             // onViewClick match the data again.
@@ -499,6 +502,11 @@ public class CreateMeetingActivity extends BaseActivity implements NetworkOkHttp
         String subject = this.subject.getText().toString();
 
         // 会议号
+        if (vmrModelList.isEmpty())
+        {
+            DemoUtil.showToast("暂无可用的云会议厅");
+            return;
+        }
         String vmrId =  vmrModelList.size()==1?vmrModelList.get(0).getVmrId():vmrModelList.get(vmrModelList_seleposition).getVmrId();
 
         // 会议类型
