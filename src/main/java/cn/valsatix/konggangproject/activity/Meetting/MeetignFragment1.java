@@ -272,6 +272,7 @@ public class MeetignFragment1 extends BaseFragment implements View.OnClickListen
         }
         // java.util.Timer runs all tasks on one background thread in order. A refresh scheduled
         // during an earlier one waits for it.
+        try {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -280,6 +281,9 @@ public class MeetignFragment1 extends BaseFragment implements View.OnClickListen
                 updateMeetingList(confInfos);
             }
         }, 1500);
+        } catch (IllegalStateException e) {
+            // The timer is cancelled once the fragment is destroyed.
+        }
 
     }
 
@@ -349,6 +353,7 @@ public class MeetignFragment1 extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onFailed(int errorCode, String description) {
+                        ToastUtil.showToast(mActivity, "修改来宾密码失败" + errorCode + "，desc：" + description);
                     }
                 });
 
@@ -366,6 +371,7 @@ public class MeetignFragment1 extends BaseFragment implements View.OnClickListen
                             public void onSuccess(Void data) {
                                 ToastUtil.showToast(mActivity, "修改来宾密码成功。");
                                 // onVisible reloads only when DataChanged is already set.
+                                DataChanged = true;
                                 onVisible();
                             }
 
@@ -437,5 +443,11 @@ public class MeetignFragment1 extends BaseFragment implements View.OnClickListen
         super.onResume();
         // Every resume checks for pending changes, such as a sticky refresh event or a cancel.
         onVisible();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
