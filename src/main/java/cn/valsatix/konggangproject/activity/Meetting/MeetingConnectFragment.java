@@ -336,7 +336,7 @@ public class MeetingConnectFragment extends BaseLazyFragment implements View.OnC
                                     Html.fromHtml("未搜索到<font color=\"#FFC600\"><big>“" + searchContent + "”</big></font>相关内容")
                                     : "暂无数据");
                         }
-                    } else ErrLoginAction(baseBean.getMsg());
+                    } else if (baseBean != null) ErrLoginAction(baseBean.getMsg());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
