@@ -56,9 +56,9 @@ public class VmrListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         //密码位数不足4位
                         DemoUtil.showToast("来宾密码由4～6位数字组成");
+                        return;
                     }
-                    // The listener is still called after a rejected password, so it receives the
-                    // item with its unchanged guest password.
+                    // The listener is called only after the typed password has been accepted.
                     if (mListener == null) {
                         return;
                     }
