@@ -186,7 +186,8 @@ public class PMCheckActivity extends BaseActivity implements NetworkOkHttpRespon
                     kule_BaseBean<DustDeviceBean> bean = new Gson().fromJson(result, type);
                     // A code of 0 means success. Any other code, or a null bean, is ignored
                     // without feedback.
-                    if (bean != null && bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0 && bean.getData() != null
+                            && bean.getData().getDeviceList() != null) {
                         DustDeviceBean data = bean.getData();
                         List<DustDeviceBean.DeviceListBean> deviceList = data.getDeviceList();
                         for (DustDeviceBean.DeviceListBean device : deviceList) {
