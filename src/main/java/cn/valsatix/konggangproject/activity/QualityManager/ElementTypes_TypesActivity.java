@@ -199,6 +199,7 @@ public class ElementTypes_TypesActivity extends ScrollerChangedTilteActivity imp
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                showToastMessage("数据解析失败");
                 return;
             }
         }
