@@ -165,7 +165,7 @@ public class QMakePlaneActivity extends BaseActivity implements NetworkOkHttpRes
                     if (hold != null && hold.getData() != null && hold.getCode() == 0) {
                         ToastUtils.show("制定计划成功！");
                         finish();
-                    } else {
+                    } else if (hold != null) {
                         ToastUtils.show(hold.getMsg());
                     }
 
@@ -232,7 +232,7 @@ public class QMakePlaneActivity extends BaseActivity implements NetworkOkHttpRes
                                 ifcanedit=false;
                             }
                         }
-                    } else {
+                    } else if (holdinfo != null) {
                         showToastMessage(holdinfo.getMsg());
                     }
 
