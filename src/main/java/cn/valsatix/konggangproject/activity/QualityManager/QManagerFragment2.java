@@ -279,6 +279,8 @@ public class QManagerFragment2 extends BaseLazyFragment implements View.OnClickL
                 } else if (bean != null) {
                     // A nonzero code goes to ErrLoginAction; a null bean or malformed JSON leaves
                     // the list unchanged, with the spinner already stopped.
+                    if (mPage > 1) mPage -= 1;
+                    mLoadMoreWrapperAdapter.setLoadState(2);
                     ErrLoginAction(bean.getMsg());
                 }
             } catch (JsonSyntaxException e) {
@@ -291,6 +293,8 @@ public class QManagerFragment2 extends BaseLazyFragment implements View.OnClickL
     public void onDataFailure(int requestCode, int error, String errorInfo, boolean QueryState) {
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
+        if (mPage > 1) mPage -= 1;
+        mLoadMoreWrapperAdapter.setLoadState(2);
         mActivity.commonFail(errorInfo, QueryState);
     }
 
