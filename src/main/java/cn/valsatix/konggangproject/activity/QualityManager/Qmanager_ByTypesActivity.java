@@ -236,7 +236,7 @@ public class Qmanager_ByTypesActivity extends BaseActivity implements NetworkOkH
 
                     // A non-zero code goes to ErrLoginAction and leaves the current list as it is.
                     if (bean == null || bean.getCode() != 0) {
-                        ErrLoginAction(bean.getMsg());
+                        ErrLoginAction(bean == null ? "" : bean.getMsg());
                     } else {
 
                         TotalPage = bean.getTotalPages();
@@ -279,6 +279,8 @@ public class Qmanager_ByTypesActivity extends BaseActivity implements NetworkOkH
         dismissLoadingDialog();
         // Clears the spinner and dialog the same way as a successful response, so the
         // pull-to-refresh does not keep spinning.
+        if (mPage > 1) mPage--;
+        mLoadMoreWrapperAdapter.setLoadState(2);
         commonFail(msg, isNetError);
     }
 
