@@ -1282,7 +1282,6 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                 if (warnbuild == null) {
                     warnbuild = new CommonAlertDialog.Builder(this);
                     warnbuild.setTitle("警告");
-                    warnbuild.setMessage("    您的报告中有" + temp_count + "行只填充了部分数据，请补全这" + temp_count + "行数据后再点击检测结果按钮");
                     warnbuild.setCancelable(false);
                     warnbuild.setShowOneButton(new View.OnClickListener() {
                         @Override
@@ -1294,6 +1293,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                     warnbuild.setCanceledOnTouchOutside(false);
 
                 }
+                warnbuild.setMessage("    您的报告中有" + temp_count + "行只填充了部分数据，请补全这" + temp_count + "行数据后再点击检测结果按钮");
                 // The in-flight flag set above has to be cleared before returning. Otherwise the
                 // guard would ignore every later press of the button.
                 ifupdateHttping = false;
@@ -1689,7 +1689,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             kule_BaseBean bean;
             try {
                 bean = new Gson().fromJson(message, type);
-                if (bean == null || bean.getCode() != 0) {
+                if (bean != null && bean.getCode() != 0) {
                     showToastMessage(bean.getMsg());
                 }
 
@@ -2131,7 +2131,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                                     }
 
                                 } else
-                                    showToastMessage("签名上传失败！\n原因：" + beans.getMsg());
+                                    showToastMessage("签名上传失败！\n原因：" + (beans != null ? beans.getMsg() : ""));
 
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
@@ -2249,7 +2249,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                                 }.getType();
                                 kule_BaseBean<List<ImageUploadBean>> beans = null;
                                 beans = new Gson().fromJson(result, type);
-                                // A non-zero status is ignored without a message.
+                                // A non-zero status shows the server's message.
                                 if (beans != null) {
                                     if (beans.getStatus() == 0) {
                                         LogUtils.e("上传成功？" + result);
@@ -2271,7 +2271,8 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                                         LogUtils.e("**************************************" + HttpConfig.BASE_URL_file + beans.getData().get(0).getPath());
                                         addPicView(HttpConfig.BASE_URL_file + beans.getData().get(0).getPath());
                                         //这里要小心上传了不同的图片  到不同的 List
-                                    }
+                                    } else
+                                        showToastMessage("上传失败！\n原因：" + beans.getMsg());
                                 }
 
                             } catch (JsonSyntaxException e) {
@@ -2284,6 +2285,8 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                 }
             });
 
+        } else {
+            dismissLoadingDialog();
         }
     }
 
@@ -2434,14 +2437,13 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             ZoomImageView photoView = new ZoomImageView(getApplicationContext());
+            // The page view joins the container right away. destroyItem removes it again.
+            container.addView(photoView);
             // An AttachmentsBean loads by its stored file name, and a string loads as given.
             Glide.with(QualityManager_ReportActivity.this).asBitmap().load(imgurl.get(position) instanceof AttachmentsBean ? ((AttachmentsBean) imgurl.get(position)).getFileName() : (String) imgurl.get(position)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     photoView.setImageBitmap(resource);
-                    // The page view joins the container only after its bitmap arrives. destroyItem
-                    // removes it again.
-                    container.addView(photoView);
 
                 }
             });
