@@ -322,11 +322,12 @@ public class QualityMangerTableFileActivity extends BaseActivity implements Netw
                         dialog.show();
                     }
 
-                } else {
+                } else if (base_bean != null) {
                     showToastMessage(base_bean.getMsg());
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                ToastUtil.showToast(QualityMangerTableFileActivity.this, "返回数据有误!请重试或联系客服");
             }
 
         }
@@ -528,7 +529,7 @@ public class QualityMangerTableFileActivity extends BaseActivity implements Netw
                                         projectBean.getSignatureList()[5] = base_bean.getData().get(0).getSaveFileName();
                                     }
                                 } else {
-                                    showToastMessage("签名上传失败！\n原因：" + base_bean.getMsg());
+                                    showToastMessage("签名上传失败！\n原因：" + (base_bean != null ? base_bean.getMsg() : ""));
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
@@ -538,6 +539,8 @@ public class QualityMangerTableFileActivity extends BaseActivity implements Netw
                     });
                 }
             });
+        } else {
+            dismissLoadingDialog();
         }
 
     }
