@@ -227,6 +227,7 @@ public class SQDailyCheckActivity extends BaseActivity implements NetworkOkHttpR
                         samplePagerAdapter.notifyDataSetChanged();
                         photoviewly.setVisibility(View.VISIBLE);
                         photoviewpager.setCurrentItem(position);
+                        showimgcount.setText((position + 1) + "/" + samplePagerAdapter.getCount());
 
 
                     }
@@ -491,8 +492,9 @@ public class SQDailyCheckActivity extends BaseActivity implements NetworkOkHttpR
         @Override
         public Object instantiateItem(final ViewGroup container, int position) {
             // The view is returned at once so isViewFromObject can match it. It is added to the
-            // container only when its bitmap has loaded.
+            // container at once and gets its bitmap when loading finishes.
             final ZoomImageView photoView = new ZoomImageView(getApplicationContext());
+            container.addView(photoView);
             Glide.with(SQDailyCheckActivity.this.getApplicationContext())
                     .asBitmap()
                     .load(HttpConfig.BASE_URL_file + imgurl.get(position).getFileName())
@@ -500,7 +502,6 @@ public class SQDailyCheckActivity extends BaseActivity implements NetworkOkHttpR
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             photoView.setImageBitmap(resource);
-                            container.addView(photoView);
                         }
                     });
             return photoView;
