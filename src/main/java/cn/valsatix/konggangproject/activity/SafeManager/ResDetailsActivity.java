@@ -399,7 +399,12 @@ public class ResDetailsActivity extends BaseActivity implements NetworkOkHttpRes
         } else {
             //如果不能打开，就清除缓存，从新下载包
             QbSdk.clearAllWebViewCache(this, true);
-            openFile(path);
+            if (readerView.preOpen(getFileType(path), false)) {
+                readerView.openFile(bundle);
+            } else {
+                loadingProgressTxt.setVisibility(View.VISIBLE);
+                loadingProgressTxt.setText("抱歉，该文件为异常文件…");
+            }
         }
         //加入显示view
         mReadFileLy.addView(readerView);
