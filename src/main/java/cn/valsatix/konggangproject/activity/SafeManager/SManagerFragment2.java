@@ -139,7 +139,7 @@ public class SManagerFragment2 extends BaseLazyFragment implements View.OnClickL
                 // more pages left: show the loading footer and fetch the next page
                 if (mPage < TotalPage) {
                     // State 1 is set before a page is requested, 3 when none remain, and 2 once a
-                    // page arrives.
+                    // page arrives or fails.
                     mLoadMoreWrapperAdapter.setLoadState(1);
                     mPage++;
                     getInfo();
@@ -264,6 +264,7 @@ public class SManagerFragment2 extends BaseLazyFragment implements View.OnClickL
                     // A response with a non-zero code passes its message to ErrLoginAction. The
                     // list is left unchanged.
                     ErrLoginAction(bean.getMsg());
+                    undoLoadMore();
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -276,6 +277,16 @@ public class SManagerFragment2 extends BaseLazyFragment implements View.OnClickL
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
         mActivity.commonFail(message, hasData);
+        if (requestCode == 10069) {
+            undoLoadMore();
+        }
+    }
+
+    private void undoLoadMore() {
+        if (mPage > 1) {
+            mPage--;
+            mLoadMoreWrapperAdapter.setLoadState(2);
+        }
     }
 
     @Override
