@@ -206,14 +206,17 @@ public class SVideoFragment2 extends BaseLazyFragment implements View.OnClickLis
                         // written as "03".
                         tv.setText(year + "-" + timeformat(monthOfYear + 1) + "-" + timeformat(dayOfMonth));
                         // A label holds a "-" only once a date has been picked. This check runs
-                        // only when the end date was just picked and a start date exists.
-                        if (tv == t2 && t1.getText().toString().contains("-")) {
+                        // whenever both a start date and an end date exist.
+                        if (t1.getText().toString().contains("-") && t2.getText().toString().contains("-")) {
                             if (!TimeUtils.isDate2Bigger(t1.getText().toString(), t2.getText().toString(), new SimpleDateFormat("yyyy-MM-dd"))) {
-                                ToastUtils.show("结束时间要晚于开始时间！");
                                 t2.setText("结束时间");
-                                // The rejected end date is reset to its placeholder, and no reload
+                                // A start past the end clears the end and still reloads; a
+                                // rejected end date is reset to its placeholder, and no reload
                                 // happens.
-                                return;
+                                if (tv == t2) {
+                                    ToastUtils.show("结束时间要晚于开始时间！");
+                                    return;
+                                }
                             }
                         }
                         // Any accepted date reruns the query from page 1.
@@ -294,8 +297,12 @@ public class SVideoFragment2 extends BaseLazyFragment implements View.OnClickLis
 
                 }
             } catch (JsonSyntaxException e) {
-                // A malformed body is only logged. The rows already shown stay.
+                // A malformed body is logged and a pending page is rolled back. The rows already shown stay.
                 e.printStackTrace();
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
+                mLoadMoreWrapperAdapter.setLoadState(2);
             }
         }
     }
@@ -305,6 +312,12 @@ public class SVideoFragment2 extends BaseLazyFragment implements View.OnClickLis
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
 
+        if (requestCode == 10069) {
+            if (mPage > 1) {
+                mPage -= 1;
+            }
+            mLoadMoreWrapperAdapter.setLoadState(2);
+        }
         mActivity.commonFail(s, b);
     }
 }
