@@ -151,6 +151,7 @@ public class SVideoFragment3 extends BaseLazyFragment implements View.OnClickLis
             recy.setAdapter(adapter);
         } else {
             adapter.mData = beanlist;
+            recy.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
 
