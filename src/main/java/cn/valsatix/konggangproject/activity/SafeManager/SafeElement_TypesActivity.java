@@ -206,6 +206,7 @@ public class SafeElement_TypesActivity extends ScrollerChangedTilteActivity impl
                     showToastMessage(bean.getMsg());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                showToastMessage("数据解析失败");
             }
         }
     }
