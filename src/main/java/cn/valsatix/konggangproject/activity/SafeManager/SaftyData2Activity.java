@@ -214,8 +214,12 @@ public class SaftyData2Activity extends BaseActivity implements NetworkOkHttpRes
                 }
 
             } catch (JsonSyntaxException e) {
-                // A malformed body is only printed, and the list keeps its previous contents.
+                // A malformed body is printed, and the list keeps its previous contents.
                 e.printStackTrace();
+                if (mPage > 1) {
+                    mPage--;
+                    mLoadMoreWrapperAdapter.setLoadState(2);
+                }
             }
         }
 
@@ -227,6 +231,10 @@ public class SaftyData2Activity extends BaseActivity implements NetworkOkHttpRes
         swipeRefreshLayout.setRefreshing(false);
         // The list is left as it was, and commonFail handles the reply.
         commonFail(json, isCache);
+        if (requestCode == 10066 && mPage > 1) {
+            mPage--;
+            mLoadMoreWrapperAdapter.setLoadState(2);
+        }
 
 
     }
