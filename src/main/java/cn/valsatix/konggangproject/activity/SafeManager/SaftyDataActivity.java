@@ -225,11 +225,12 @@ public class SaftyDataActivity extends BaseActivity implements NetworkOkHttpResp
                         // Total of all category counts, handed to the adapter before the list is
                         // swapped. Counts 3, 5 and 2 give 10.
                         int n = 0;
-                        for (SaftyDataBean bean : beanlist1.getData()) {
+                        List<SaftyDataBean> data = beanlist1.getData() != null ? beanlist1.getData() : new ArrayList<SaftyDataBean>();
+                        for (SaftyDataBean bean : data) {
                             n += bean.getCount();
                         }
                         adapter.setAll(n);
-                        beanlist = beanlist1.getData();
+                        beanlist = data;
                         adapter.mData = beanlist;
                         // The chart reads beanlist, so beanlist must be assigned before this call.
                         showhodlePieChart();
