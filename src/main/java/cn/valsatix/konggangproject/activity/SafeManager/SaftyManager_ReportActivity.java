@@ -980,7 +980,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                     Type type = new TypeToken<kule_BaseBean<Object>>() {
                     }.getType();
                     kule_BaseBean tempbean = new Gson().fromJson(msg, type);
-                    if (tempbean == null || tempbean.getCode() != 0) {
+                    if (tempbean != null && tempbean.getCode() != 0) {
                         showToastMessage(tempbean.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
@@ -1304,7 +1304,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                 t1.setOnClickListener(this);
                 edt1.setEnabled(true);
             } else {
-                // imgurl1 and attachments1 stay null until the last step reaches this point.
+                // imgurl1 and attachments1 start as empty lists when the last step reaches this point.
                 // Uploads that fall through to the third branch of uploadImage and addPicView rely
                 // on these lists.
                 if (qbean.getCheckPersons().size() == progressRole.length - 1) {
@@ -1817,6 +1817,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
         ed7ly.setEnabled(false);
         ed10ly.setEnabled(false);
         ed13ly.setEnabled(false);
+        ed16ly.setEnabled(false);
 
         ed4.setEnabled(false);
         ed5.setEnabled(false);
@@ -2170,6 +2171,8 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                                     } else if (addimgTxtview == tt4) {
                                         attachments.add(0, bean);
                                     } else {
+                                        if (attachments1 == null) attachments1 = new ArrayList<>();
+                                        if (imgurl1 == null) imgurl1 = new ArrayList<>();
                                         attachments1.add(0, bean);
                                     }
                                     LogUtils.e("**************************************" + HttpConfig.BASE_URL_file + rspBean.getData().get(0).getPath());
@@ -2220,7 +2223,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
      */
     List<Object> tab_imgurl = new ArrayList<>();
     /**
-     * This stays null until the last approval step creates it in setViewByStage.
+     * This is created by the last approval step in setViewByStage, or by the first upload to the second strip.
      */
     List<Object> imgurl1;
     List<FileBean> tabattachments, attachmentsfinal, attachments1;
