@@ -163,9 +163,15 @@ public class SaftyVideo2Activity extends BaseActivity implements NetworkOkHttpRe
                 // Only a parsed body with code 0 updates the list; any other code leaves it
                 // unchanged.
                 if (baseBean != null && baseBean.getCode() == 0) {
-                    // The page's data replaces beanlist and the adapter's list rather than being
-                    // appended.
-                    beanlist = baseBean.getData();
+                    // Page 1 replaces beanlist; later pages are appended to it.
+                    List<SaftyDateDetailBean> data = baseBean.getData();
+                    if (mPage == 1) {
+                        beanlist.clear();
+                    }
+                    if (data != null) {
+                        beanlist.addAll(data);
+                    }
+                    TotalPage = baseBean.getTotalPages();
                     adapter.mData = beanlist;
                     mLoadMoreWrapperAdapter.setLoadState(2);
                     mLoadMoreWrapperAdapter.notifyDataSetChanged();
