@@ -263,6 +263,10 @@ public class Saftymanager_ByTypesActivity extends BaseActivity implements Networ
     public void onDataFailure(int requestCode, int errorCode, String message, boolean showError) {
         swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
+        if (requestCode == 10059 && mPage > 1) {
+            mPage--;
+            mLoadMoreWrapperAdapter.setLoadState(2);
+        }
         commonFail(message, showError);
     }
 
