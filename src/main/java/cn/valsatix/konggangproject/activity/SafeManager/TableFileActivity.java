@@ -102,7 +102,7 @@ public class TableFileActivity extends BaseActivity implements NetworkOkHttpResp
     SpannableStringBuilder style = new SpannableStringBuilder();
     /**
      * Slot values, indexed 0 to 5 as the trailing numbers show. allConts holds them in this order,
-     * and edits change them there.
+     * with fujian1 twice, and edits change them there.
      */
     String danwei = "(建设单位)";//0
     String jigou = "(项目监理机构)";//1
@@ -175,6 +175,7 @@ public class TableFileActivity extends BaseActivity implements NetworkOkHttpResp
         allConts.add(gongcheng);
         allConts.add(zuoye);
         allConts.add(fujian1);
+        allConts.add(fujian1);
         allConts.add(fujian2);
         allParts.add(part1);
         allParts.add(part2);
@@ -188,6 +189,7 @@ public class TableFileActivity extends BaseActivity implements NetworkOkHttpResp
         allConts_position.add(jigou_posiStart);
         allConts_position.add(gongcheng_posiStart);
         allConts_position.add(zuoye_posiStart);
+        allConts_position.add(fujian1_posiStart);
         allConts_position.add(fujian1_posiStart);
         allConts_position.add(fujian2_posiStart);
 
