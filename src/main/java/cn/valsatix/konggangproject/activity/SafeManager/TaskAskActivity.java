@@ -75,8 +75,8 @@ public class TaskAskActivity extends BaseActivity implements NetworkOkHttpRespon
         tv.setPadding(dip2px(this, 15), 0, 0, 0);
         navigationBar.addLeftView(tv);
 
-        initTab();
         initContent();
+        initTab();
     }
 
     @Override
@@ -110,11 +110,11 @@ public class TaskAskActivity extends BaseActivity implements NetworkOkHttpRespon
         tabtitle[2] = "地下受限空间";
         tabtitle[3] = "地上受限空间";
 
+        tabLy.setupWithViewPager(viewPager);
         tabLy.removeAllTabs();
         // Scrollable so the four titles are not squeezed into the screen width.
         tabLy.setTabMode(TabLayout.MODE_SCROLLABLE);
         ViewCompat.setElevation(tabLy, 10);
-        tabLy.setupWithViewPager(viewPager);
 
         for (String tbname : tabtitle) {
             LogUtils.e("tbname=" + tbname);
@@ -167,6 +167,7 @@ public class TaskAskActivity extends BaseActivity implements NetworkOkHttpRespon
                     if (tabView instanceof TextView) {
                         TextView tv_tab_text = (TextView) tabView;
                         tv_tab_text.setTextSize(13);
+                        tv_tab_text.getPaint().setFakeBoldText(false);
                         tv_tab_text.setTextColor(ContextCompat.getColor(TaskAskActivity.this, R.color.black60));
                     }
                 }
