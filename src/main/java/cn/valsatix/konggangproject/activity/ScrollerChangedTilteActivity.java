@@ -97,6 +97,7 @@ public class ScrollerChangedTilteActivity extends BaseActivity implements Observ
       // 0.75 and 0 at alp 1.
       ColorMatrixColorFilter mColorMatrixColorFilter = new ColorMatrixColorFilter(array);
       paint.setColorFilter(mColorMatrixColorFilter);
+      afterBitmap.eraseColor(Color.TRANSPARENT);
       canvas.drawBitmap(baseBitmap, new Matrix(), paint);
       mnavigationBar.mBackButton.setImageBitmap(afterBitmap);   //设置新的返回键背景图
 
