@@ -69,6 +69,7 @@ public class KQTJAdapter extends BaseRecyclerViewAdapter<KQTJDetailBean_tf> {
 
             int current = getCurrentPosition(allNode.getUuid());
             if (allNode.getChild() == null) {
+                allNode.setExpand(false);
                 return;
             }
             LogUtils.e("现在点击的位置是" + current);
@@ -155,7 +156,7 @@ public class KQTJAdapter extends BaseRecyclerViewAdapter<KQTJDetailBean_tf> {
             }
             holder.getView(R.id.item_ly).setOnClickListener(new ViewListener(mOnViewClickListener, position, 1));
             if (bean.isExpand()) {
-                img.setRotation(180);
+                img.setRotation(90);
             } else {
                 img.setRotation(0);
             }
@@ -169,8 +170,9 @@ public class KQTJAdapter extends BaseRecyclerViewAdapter<KQTJDetailBean_tf> {
                         if ((bean.getTime().contains("次数")||bean.getTime().contains("天数"))&&new Double(bean.getDuration()).intValue()==0){
                             return;
                         }
-                        // On hide, the expand flag is cleared inside getChildrenCount, so only the
-                        // expand branch sets it here.
+                        // On hide, the expand flag is cleared inside getChildrenCount, or in
+                        // onHideChildren for a node without children, so only the expand branch
+                        // sets it here.
                         if (bean.isExpand()) {
                             imageClickListener.onHideChildren(bean);
                             rotationExpandIcon(img, 90, 0);
@@ -198,7 +200,15 @@ public class KQTJAdapter extends BaseRecyclerViewAdapter<KQTJDetailBean_tf> {
             // just above.
             holder.setText(R.id.content,bean.getTime().contains("规则")? "":(((TextView)holder.getView(R.id.content)).getText().toString()));
             holder.getView(R.id.content).setVisibility(ifrule?View.GONE:View.VISIBLE);
-            holder.getView(R.id.item_ly).setOnClickListener(new ViewListener(mOnViewClickListener, position, 1));
+            holder.getView(R.id.item_ly).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int pos = holder.getAdapterPosition();
+                    if (mOnViewClickListener != null && pos != -1) {
+                        mOnViewClickListener.onViewClick(pos, 1);
+                    }
+                }
+            });
         }
     }
 
