@@ -1,6 +1,8 @@
 package cn.valsatix.konggangproject.activity.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +32,31 @@ public class QPlaneAdapter1 extends BaseRecyclerViewAdapter<ElementTypes_Bean> {
     protected void onBindData(RecyclerViewHolder holder, ElementTypes_Bean itemdata, final int position) {
         holder.getView(R.id.line).setVisibility(View.GONE);
 
-        ((EditText) holder.getView(R.id.count)).setText("" + itemdata.getValue());
+        EditText countView = (EditText) holder.getView(R.id.count);
+        // The watcher from an earlier bind is removed so it cannot write into another item.
+        if (countView.getTag(R.id.count) instanceof TextWatcher)
+            countView.removeTextChangedListener((TextWatcher) countView.getTag(R.id.count));
+        countView.setText("" + itemdata.getValue());
+        TextWatcher countWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    itemdata.setValue("" + Integer.parseInt(s.toString().trim()));
+                } catch (NumberFormatException e) {
+                    // Not a whole number yet; the stored value is kept.
+                }
+            }
+        };
+        countView.addTextChangedListener(countWatcher);
+        countView.setTag(R.id.count, countWatcher);
 
         holder.setText(R.id.t1, itemdata.getLabel());
         ((BaseActivity) mContext).setTextviewDraw("left", 30, (TextView) holder.getView(R.id.remove), R.mipmap.kg_ic_plane_jian);
