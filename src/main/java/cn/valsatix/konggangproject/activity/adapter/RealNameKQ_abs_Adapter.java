@@ -45,10 +45,12 @@ public class RealNameKQ_abs_Adapter extends BaseRecyclerViewAdapter<KaoQinTongJi
     @Override
     protected void onBindData(final RecyclerViewHolder holder, KaoQinTongJiBean.AbsenceUserListBean bean, final int position) {
         holder.setText(R.id.txt,bean.getUserName()) ;
-        // Rows without an image path skip loading. Otherwise the path is appended to the file base
+        // Rows without an image path show the default head icon. Otherwise the path is appended to the file base
         // URL and cropped to a circle, and the default head icon is shown if loading fails.
         if(bean.getHeadImage()!=null&&!TextUtils.isEmpty(bean.getHeadImage())) {
             Glide.with(mContext).load(HttpConfig.BASE_URL_file + bean.getHeadImage()).centerCrop().error(R.mipmap.kg_ic_tj_headimg).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) holder.getView(R.id.img));
+        } else {
+            Glide.with(mContext).load(R.mipmap.kg_ic_tj_headimg).into((ImageView) holder.getView(R.id.img));
         }
         holder.getView(R.id.item_ly).setOnClickListener(new ViewListener(mOnViewClickListener,position,1 ));
     }
