@@ -43,10 +43,12 @@ public class RealNameKQ_work_Adapter extends BaseRecyclerViewAdapter<KaoQinTongJ
     @Override
     protected void onBindData(final RecyclerViewHolder holder, KaoQinTongJiBean.WorkUserListBean bean, final int position) {
         holder.setText(R.id.txt, bean.getUserName());
-        // A null or empty path skips loading. Otherwise the path is appended to the file base URL
+        // A null or empty path shows the default head icon. Otherwise the path is appended to the file base URL
         // and fitted without cropping, falling back to the default head icon on error.
         if(bean.getHeadImage()!=null&&!TextUtils.isEmpty(bean.getHeadImage())) {
             Glide.with(mContext).load(HttpConfig.BASE_URL_file + bean.getHeadImage()).error(R.mipmap.kg_ic_tj_headimg).fitCenter().into((ImageView) holder.getView(R.id.img));
+        } else {
+            Glide.with(mContext).load(R.mipmap.kg_ic_tj_headimg).fitCenter().into((ImageView) holder.getView(R.id.img));
         }
         holder.getView(R.id.item_ly).setOnClickListener(new ViewListener(mOnViewClickListener, position, 1));
     }
