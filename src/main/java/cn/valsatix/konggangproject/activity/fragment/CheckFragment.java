@@ -340,6 +340,9 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
             LogUtils.e("picSelePosition=" + picSelePosition + "||path=" + (String) bean.getContent());
             // picSelePosition is the slot last tapped in the photo grid. It stays -1 until a slot
             // has been tapped.
+            if (picSelePosition < 0 || adapter == null) {
+                return;
+            }
             attachments.get(picSelePosition).setS1((String) bean.getContent());
             adapter.mData = attachments;
             adapter.notifyDataSetChanged();
@@ -365,6 +368,10 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
                         // Rebinds the rows after the removed one so their positions stay correct.
                         madapter.notifyItemRangeChanged(position, madapter.mData.size() - position);
                         menRecy.setVisibility(madapter.mData.size() == 0 ? View.GONE : View.VISIBLE);
+                        if (madapter.mData.size() == 0) {
+                            t2.setTag("");
+                            t2.setText("");
+                        }
                     }
                 }
             });
@@ -411,7 +418,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
             dialog2.show();
 
         } else if (view == nobut) {
-            ifFinishProject = true;
+            ifFinishProject = false;
             addCheck();
         } else if (view == nextbut) {
             ifFinishProject = true;
@@ -551,6 +558,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
             ToastUtils.show("您还未选择检查意见！");
             return;
         }
+        photoPaths.clear();
         for (DemoBean bean : attachments) {
             photoPaths.add(bean.getS1());
             // One empty slot stops the submit. photoPaths is cleared so a partial list is never
@@ -876,11 +884,17 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
                                     b1.setOriginalFileName(b.getOriginalFileName());
                                     attachments_file.add(b1);
                                 }
+                                if (attachments_file.size() < 8) {
+                                    ToastUtil.showToast(mActivity, "上传失败!请稍后重试");
+                                    return;
+                                }
                                 // Calls addCheck again; with 8 files present it now posts the
                                 // check instead of uploading.
                                 addCheck();
                                 LogUtils.e("**************************************" + HttpConfig.BASE_URL_file + Bean.getData().get(0).getPath());
 
+                            } else {
+                                ToastUtil.showToast(mActivity, "上传失败!请稍后重试");
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
