@@ -247,6 +247,8 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                             mCurrentPage = 1;
                             mTotalPage = 0;
                             getProjects(true);
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
                         }
 
                     }
@@ -755,7 +757,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
 
                         }
 
-                    } else {
+                    } else if (base != null) {
                         mActivity.showToastMessage(base.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
@@ -796,7 +798,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                                 ScreenManager.getScreenManager().startPage(mActivity, intent, true);
                             }
                         }).start();
-                    } else {
+                    } else if (base != null) {
                         mActivity.showToastMessage(base.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
@@ -880,6 +882,10 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
         // Failures also stop the spinner and the dialog, then show the error text.
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
+        if (requestId == 10050 && mCurrentPage > 1) {
+            mCurrentPage--;
+            mLoadMoreWrapperAdapter.setLoadState(2);
+        }
         mActivity.showToastMessage(error);
 
     }
