@@ -324,6 +324,8 @@ public class QmessageFragment extends BaseLazyFragment implements View.OnClickLi
     @Override
     public void onDataSuccess(int requestCode, Object obj, String result) {
         mActivity.dismissLoadingDialog();
+        // The bound views are null once the view is gone, so a late response is dropped.
+        if (swip == null) return;
         switch (requestCode) {
             case 10055:
                 // The refresh indicator stops before parsing, so it also stops when the JSON is
@@ -387,6 +389,10 @@ public class QmessageFragment extends BaseLazyFragment implements View.OnClickLi
         // swip is null once the bindings are cleared, so a failure that arrives after the view is
         // gone must not touch it.
         if (swip != null) swip.setRefreshing(false);
+        if (requestCode == 10055 && mPage1 > 1) {
+            mPage1--;
+            mLoadMoreWrapperAdapter1.setLoadState(2); //加载完成
+        }
         // If the fragment has no stored activity, this falls back to getActivity().
         getMyActivity().commonFail(errorMsg, isOnCache);
     }
