@@ -384,8 +384,8 @@ public class CalenderActivity extends BaseActivity implements NetworkOkHttpRespo
         // in the month after next.
         calendar1.set(year, month, 1);
         // Calendar is lenient, so month -1 from January rolls back to December.
-        calendar0.set(Calendar.MONTH, calendar1.get(Calendar.MONTH) - 1);
-        calendar2.set(Calendar.MONTH, calendar1.get(Calendar.MONTH) + 1);
+        calendar0.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) - 1, 1);
+        calendar2.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, 1);
 
         tabFragments = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
@@ -428,8 +428,8 @@ public class CalenderActivity extends BaseActivity implements NetworkOkHttpRespo
                 }
                 // After moving calendar1 (or the week), the neighbours are recomputed from it.
                 if (arrow.getRotation() == 180) {
-                    calendar0.set(Calendar.MONTH, calendar1.get(Calendar.MONTH) - 1);
-                    calendar2.set(Calendar.MONTH, calendar1.get(Calendar.MONTH) + 1);
+                    calendar0.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) - 1, 1);
+                    calendar2.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, 1);
                     LogUtils.e("tab0月份=" + calendar0.get(Calendar.MONTH) + "tab1月份=" + calendar1.get(Calendar.MONTH) + "tab2月份=" + calendar2.get(Calendar.MONTH));
                 } else {
                     try {
