@@ -391,7 +391,7 @@ public class DakaFragment extends BaseLazyFragment implements View.OnClickListen
                 if(bean!=null&&bean.getCode()==0){
                     ToastUtils.show("打卡成功！");
                     GetDaKaRecord();
-                }else {
+                }else if(bean!=null){
                     ToastUtils.show(bean.getMsg());
                     ErrLoginAction(bean.getMsg());
                 }
@@ -430,7 +430,7 @@ public class DakaFragment extends BaseLazyFragment implements View.OnClickListen
                         }
                     }
                     t1.setText("已打卡："+dakanum+"/2");
-                }else {
+                }else if(bean!=null){
                     ErrLoginAction(bean.getMsg());
                 }
             } catch (JsonSyntaxException e) {
