@@ -177,7 +177,10 @@ public class KQTongJiActivity extends BaseActivity implements View.OnClickListen
 
                         calendar = Calendar.getInstance();
                         calendar.set(CalenderUtil.getYear(), CalenderUtil.getMonth(), 1);
-                        yueTxt.performClick();
+                        if (zhou_click)
+                            yueTxt.performClick();
+                        else
+                            setCalenderView();
                         try {
                             // Reset so the next switch to week mode shows the current week rather
                             // than the last week browsed.
