@@ -169,9 +169,8 @@ public class KQTongJiFragment extends BaseLazyFragment implements View.OnClickLi
             @Override
             public void onRefresh() {
                 // The 500 ms delay lets the refresh spinner show before it is cleared. The
-                // calendar then goes back to the first day of the current month. The month-tab
-                // click only switches views and fetches when week view is active, because onClick
-                // returns early if month view is already showing.
+                // calendar then goes back to the first day of the current month, shown in month
+                // view.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -182,7 +181,10 @@ public class KQTongJiFragment extends BaseLazyFragment implements View.OnClickLi
                         // January is normalised by the lenient Calendar to December of the
                         // previous year.
                         calendar.set(CalenderUtil.getYear(), CalenderUtil.getMonth(), 1);
-                        yueTxt.performClick();
+                        if (zhou_click)
+                            yueTxt.performClick();
+                        else
+                            setCalenderView();
                         try {
                             // Resets the week view to the current week. Week navigation always
                             // steps from the first date in this list.
@@ -406,7 +408,7 @@ public class KQTongJiFragment extends BaseLazyFragment implements View.OnClickLi
                 // message.
                 if (bean != null && bean.getCode() == 0) {
                     getAllInfo(bean.getData());
-                } else {
+                } else if (bean != null) {
                     ErrLoginAction(bean.getMsg());
                 }
             } catch (JsonSyntaxException e) {
