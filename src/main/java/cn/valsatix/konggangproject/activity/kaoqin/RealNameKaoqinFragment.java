@@ -264,7 +264,7 @@ public class RealNameKaoqinFragment extends BaseLazyFragment implements View.OnC
 
                     workadapter.notifyDataSetChanged();
                     absadapter.notifyDataSetChanged();
-                } else {
+                } else if (kkk != null) {
                     ErrLoginAction(kkk.getMsg());
                 }
             } catch (JsonSyntaxException j) {
