@@ -51,12 +51,10 @@ public class AboutMy_Activity extends BaseActivity implements View.OnClickListen
     public void callPhone (String phoneNumber){
         if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.CALL_PHONE)) {
-                ActivityCompat.requestPermissions(AboutMy_Activity.this,
-                        new String[]{Manifest.permission.CALL_PHONE},
-                        CALL_REQUEST_CODE);
-            }
+            pendingPhoneNumber = phoneNumber;
+            ActivityCompat.requestPermissions(AboutMy_Activity.this,
+                    new String[]{Manifest.permission.CALL_PHONE},
+                    CALL_REQUEST_CODE);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_CALL);
@@ -64,9 +62,11 @@ public class AboutMy_Activity extends BaseActivity implements View.OnClickListen
         startActivity(intent);
     }
     private final int CALL_REQUEST_CODE = 1;
+    private String pendingPhoneNumber = "000-00000000";
     private void requestPermission(){
         if(ContextCompat.checkSelfPermission(AboutMy_Activity.this,
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED){
+            pendingPhoneNumber = "000-00000000";
             ActivityCompat.requestPermissions(AboutMy_Activity.this,
                     new String[]{Manifest.permission.CALL_PHONE},CALL_REQUEST_CODE);
         }else{
@@ -79,11 +79,11 @@ public class AboutMy_Activity extends BaseActivity implements View.OnClickListen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == CALL_REQUEST_CODE){
-            if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 if (ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:" + "000-00000000"));
+                    intent.setData(Uri.parse("tel:" + pendingPhoneNumber));
                     startActivity(intent);
                 }
             }else{
