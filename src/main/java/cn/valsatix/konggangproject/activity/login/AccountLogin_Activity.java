@@ -162,9 +162,9 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
                     if (!editable.toString().equals(before)) {
                         String cha = "";
                         if (editable.toString().length() > 0)
-                            cha = String.valueOf(editable.toString().charAt(editable.toString().length() - 1));
-                        if (!cha.matches("^[A-Za-z]")) {
-                            if (!cha.matches("^[0-9]")) {
+                            cha = editable.toString();
+                        if (!cha.matches("^[A-Za-z0-9]+$")) {
+                            if (!cha.matches("^[0-9]+$")) {
                                 editview.setText(!TextUtils.isEmpty(before) ? before : "");
                             }
                         }
@@ -312,12 +312,14 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
     }
 
     public void getSign() {
-        showLoadingDialog("");
         if (appl.loginbean!=null&& appl.loginbean.getUser()!=null) {
+            showLoadingDialog("");
             NetWorkRequest.getRequestManager().post()
                     .url(HttpConfig.getSignModel)
                     .tag(AccountLogin_Activity.this)
                     .enqueue(9997, this);
+        } else {
+            finish();
         }
     }
 
@@ -335,7 +337,7 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
                     if (beans != null && beans.getCode() == 0) {
                         appl.loginbean.getUser().setNameSign(beans.getData().getSpare1());
                         appl.setUser();
-                    } else {
+                    } else if (beans != null) {
                         showToastMessage(beans.getMsg());
                     }
                     finish();
@@ -352,7 +354,7 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
                 }.getType();
                 try {
                     kule_BaseBean<UserBean> beans = gson.fromJson(res, jsonType);
-                    if (beans != null && beans.getCode() == 0) {
+                    if (beans != null && beans.getCode() == 0 && beans.getData() != null) {
                         if(beans.getData()!=null) {
                             UserConfig.getInstance().putToken(beans.getData().getToken());
                         }
@@ -362,13 +364,13 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
                         ScreenManager.getScreenManager().goBlackPage();
                         ToastUtils.show("登陆成功！");
                         SPUtil.setObject(this, "accountlogin_phone", phoneEdit.getText().toString());
-                        SPUtil.setObject(this, "accountlogin_pwd", pwdEdit.getText().toString());
+                        SPUtil.setObject(this, "accountlogin_pwd", (boolean) keeppwd.getTag() ? pwdEdit.getText().toString() : "");
                         account = (String) SPUtil.getObject(this, "accountlogin_phone");
                         pwdstring = (String) SPUtil.getObject(this, "accountlogin_pwd");
                         LogUtils.e("account=" + account);
                         getSign();
                         EventBus.getDefault().post(new EventBusBean("loginSuccess",null));
-                    } else {
+                    } else if (beans != null) {
                         showToastMessage(beans.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
