@@ -53,8 +53,8 @@ public class ForgetPassword_Activity extends BaseActivity implements View.OnClic
         setTitle();
         setContent();
 
-        // Keeps the new password to ASCII letters and digits by reverting any edit whose last
-        // character is anything else.
+        // Keeps the new password to ASCII letters and digits by reverting any edit that brings in
+        // anything else.
         fp_new_password_input.addTextChangedListener(new TextWatcher() {
             String before="";
             @Override
@@ -73,12 +73,7 @@ public class ForgetPassword_Activity extends BaseActivity implements View.OnClic
                 // and this return stops that re-entry.
                 if (TextUtils.isEmpty(s.toString()) || s.toString().equals(before))
                     return;
-                String s2="";
-                if(s.toString().length()>0)
-                    s2=String.valueOf(s.toString().charAt(s.toString().length()-1));
-                // Only the last character is tested, so pasting "a#b" is kept because it ends in
-                // "b".
-                if (!s2.matches("^[A-Za-z]") && !s2.matches("^[0-9]")){
+                if (!s.toString().matches("^[A-Za-z0-9]+$")){
                     fp_new_password_input.setText(before);
                 }
                 // Moves the cursor to the end after both accepted and reverted edits.
@@ -118,7 +113,7 @@ public class ForgetPassword_Activity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.daojishi_text:
-                hideKeyboard(getCurrentFocus().getWindowToken());
+                hideKeyboard(v.getWindowToken());
                 // The code request checks only that the phone is non-empty, not its format.
                 if(fp_phone_input.getText().toString().trim().equals("")){
                     showToastMessage("请输入手机号");
@@ -127,7 +122,7 @@ public class ForgetPassword_Activity extends BaseActivity implements View.OnClic
                 getFWyzm();
                 break;
             case R.id.forgetpassword_next_but:
-                hideKeyboard(getCurrentFocus().getWindowToken());
+                hideKeyboard(v.getWindowToken());
                 if(fp_phone_input.getText().toString().trim().equals("")){
                     showToastMessage("请输入手机号");
                     return;
