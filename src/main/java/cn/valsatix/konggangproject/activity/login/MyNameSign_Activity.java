@@ -106,7 +106,7 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(appl.loginbean.getUser().getNameSign())) {
             update.setText("上传签名");
         } else {
-            Glide.with(signimg).load(appl.loginbean.getUser().getNameSign()).into(signimg);
+            Glide.with(signimg).load(HttpConfig.BASE_URL_file + appl.loginbean.getUser().getNameSign()).into(signimg);
             update.setText("更改签名");
         }
         update.setOnClickListener(this);
@@ -275,7 +275,7 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
                         // what is shown.
                         appl.setUser();
                     } else {
-                        showToastMessage(signerbean.getMsg());
+                        if (null != signerbean) showToastMessage(signerbean.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -300,7 +300,7 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
                         }
                         appl.setUser();
                     } else {
-                        showToastMessage(bean.getMsg());
+                        if (null != bean) showToastMessage(bean.getMsg());
                         // If the server rejects the update, the local path set before the request
                         // is cleared to "".
                         appl.loginbean.getUser().setNameSign("");
@@ -388,9 +388,9 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
      */
     private void uploadImage(String path) {
         LogUtils.e("!!!!!!!!!!!!!!!!!!!!!!!!!!!" + path);
-        showLoadingDialog("");
         File file = new File(path);
         if (file.exists()) {
+            showLoadingDialog("");
 
             RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             MultipartBody parms = new MultipartBody.Builder()
@@ -447,6 +447,8 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
                                     // updateSign so the 9998 handler can display it.
                                     appl.loginbean.getUser().setNameSign(bean.getData().get(0).getPath());
                                     updateSign(bean.getData().get(0).getPath());
+                                } else {
+                                    ToastUtil.showToast(MyNameSign_Activity.this, "上传失败!请稍后重试");
                                 }
 
                             } catch (JsonSyntaxException e) {
@@ -465,9 +467,9 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
      * Same flow as uploadImage, but the file is first written from the hand-drawn bitmap.
      */
     private void upSignatureImg(Bitmap bitmap) {
-        showLoadingDialog("");
         File file = getFile(bitmap);
         if (file.exists()) {
+            showLoadingDialog("");
 
             RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             MultipartBody parms = new MultipartBody.Builder()
@@ -515,7 +517,7 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
                                     appl.loginbean.getUser().setNameSign(bean.getData().get(0).getPath());
                                     updateSign(bean.getData().get(0).getPath());
                                 } else {
-                                    ToastUtils.show("签名上传失败！\n原因：" + bean.getMsg());
+                                    ToastUtils.show("签名上传失败！\n原因：" + (null != bean ? bean.getMsg() : ""));
                                 }
 
                             } catch (JsonSyntaxException e) {
