@@ -100,7 +100,7 @@ public class Register_Activity extends BaseActivity implements View.OnClickListe
         apply_username_input = (EditText) findViewById(R.id.apply_username_input);
         apply_userphone_input = (EditText) findViewById(R.id.apply_userphone_input);
         apply_password_input = (EditText) findViewById(R.id.apply_password_input);
-        // Allows only ASCII letters and digits. Only the last character is checked, so typing
+        // Allows only ASCII letters and digits. The whole text is checked, so typing
         // "ab!" reverts the field to "ab".
         apply_password_input.addTextChangedListener(new TextWatcher() {
             String before = "";
@@ -123,12 +123,7 @@ public class Register_Activity extends BaseActivity implements View.OnClickListe
                 // Empty text, as after deleting everything, and edits that change nothing are left
                 // alone.
                 if (!TextUtils.isEmpty(editable.toString()) && !editable.toString().equals(before)) {
-                    // 取得输入框最后一个字符
-                    String inputText = "";
-                    if (editable.toString().length() > 0) {
-                        inputText = String.valueOf(editable.toString().charAt(editable.toString().length() - 1));
-                    }
-                    if (!inputText.matches("^[A-Za-z]") && !inputText.matches("^[0-9]")) {
+                    if (!editable.toString().matches("^[A-Za-z0-9]+$")) {
                         apply_password_input.setText(before);
                     }
                     // Puts the cursor back at the end, including after a revert.
