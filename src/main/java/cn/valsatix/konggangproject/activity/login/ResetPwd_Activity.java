@@ -111,12 +111,7 @@ public class ResetPwd_Activity extends BaseActivity implements View.OnClickListe
 
                 // Empty text and edits that change nothing are left alone.
                 if (!TextUtils.isEmpty(editable.toString()) && !editable.toString().equals(before)) {
-                    // 取得输入框最后一个字符
-                    String inputText = "";
-                    if (editable.toString().length() > 0) {
-                        inputText = String.valueOf(editable.toString().charAt(editable.toString().length() - 1));
-                    }
-                    if (!inputText.matches("^[A-Za-z]") && !inputText.matches("^[0-9]")) {
+                    if (!editable.toString().matches("[A-Za-z0-9]+")) {
                         edittext.setText(before);
                     }
                     // Keeps the cursor at the end, including after a revert.
