@@ -200,16 +200,22 @@ public class IJKNewMPlayer implements TextureView.SurfaceTextureListener {
     /**
      * Mirrors onPause. Before API 24 a new player is created and the last snapshot is shown as the
      * cover, with the buffering spinner unless the play button shows paused. From API 24 the
-     * paused player is started again, so it must still exist.
+     * paused player is started again if it still exists.
      */
     public void onResume() {
         if (Build.VERSION.SDK_INT < 24) {
+            if (mMediaPlayerView == null) {
+                mMediaPlayerView = mTexutreView.getRootView();
+                mLayout.addView(mMediaPlayerView);
+            }
             openVideo();
             showMediaPlayerViewBlackBg(true);
             if (!mPlayBtn.isChecked())
                 displayBufferingViewAnimation(true);
         } else {
-            mMediaPlayer.start();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.start();
+            }
             startUpdateTimer();
             mPlayBtn.setChecked(false);
             displayBufferingViewAnimation(false);
@@ -233,7 +239,9 @@ public class IJKNewMPlayer implements TextureView.SurfaceTextureListener {
             recycleTextureBitmp();
             mTexutreBitmap = mTexutreView.getBitmap(mTexutreView.getWidth(), mTexutreView.getHeight());
             mPauseSeekTime = mSeekBar.getProgress();
-            mMediaPlayer.pause();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.pause();
+            }
             mPlayBtn.setChecked(true);
         }
 
@@ -916,7 +924,7 @@ public class IJKNewMPlayer implements TextureView.SurfaceTextureListener {
 
     /**
      * force skips the 700 ms debounce, so remove() always leaves full screen. Returns false when
-     * the activity already requests portrait. The activity goes back to an unspecified
+     * the activity already requests portrait or no particular orientation. The activity goes back to an unspecified
      * orientation, and the player returns to its inline frame size.
      */
     public boolean exitFullScreen(boolean force, boolean synUIWidget) {
@@ -926,7 +934,8 @@ public class IJKNewMPlayer implements TextureView.SurfaceTextureListener {
             }
         }
         int orientation = mActivity.getRequestedOrientation();
-        if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || orientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
             return false;
         } else {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -1186,12 +1195,13 @@ public class IJKNewMPlayer implements TextureView.SurfaceTextureListener {
             }
         };
         mUpdateTimer = new Timer();
+        final Handler updateHandler = mUpdateHandler;
         mUpdateTask = new TimerTask() {
             @Override
             public void run() {
                 Message message = new Message();
                 message.what = 1;
-                mUpdateHandler.sendMessage(message);
+                updateHandler.sendMessage(message);
             }
         };
         mUpdateTimer.schedule(mUpdateTask, 500, 500);
@@ -1223,6 +1233,7 @@ public class IJKNewMPlayer implements TextureView.SurfaceTextureListener {
     public void stopPlayNext() {
         mMediaPlayer.pause();
         mMediaPlayer.release();
+        mMediaPlayer = null;
         if (mUpdateTimer != null) {
             mUpdateTimer.cancel();
             mUpdateTimer = null;
@@ -1463,6 +1474,10 @@ public class IJKNewMPlayer implements TextureView.SurfaceTextureListener {
         Log.v(TAG, "onSurfaceTextureDestroyed");
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(null);
+        }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
         }
         texture.release();
         return true;
