@@ -55,8 +55,8 @@ public class MessageActivity extends BaseActivity implements NetworkOkHttpRespon
     @Override
     protected void initView() {
         message = (SysNotifyBean) getIntent().getSerializableExtra("SysMessage");
-        // Types past the end of the table fall back to the generic "系统通知" title.
-        if (message.getType() - 1 < types.length) {
+        // Types outside the table fall back to the generic "系统通知" title.
+        if (message.getType() >= 1 && message.getType() - 1 < types.length) {
             navigationBar.setTitle(types[message.getType() - 1]);
         } else {
             navigationBar.setTitle("系统通知");
