@@ -49,6 +49,9 @@ public class DemoUtil {
         Collections.sort(sorted, new Comparator<ConfBaseInfo>() {
             @Override
             public int compare(ConfBaseInfo a, ConfBaseInfo b) {
+                if (a == null || b == null) {
+                    return a == null ? (b == null ? 0 : 1) : -1;
+                }
                 return Long.compare(a.getStartTime(), b.getStartTime());
             }
         });
