@@ -45,6 +45,7 @@ public class SearchView extends LinearLayout implements View.OnKeyListener{
     public SearchView(Context context) {
         super(context);
         this.context = context;
+        initAttrs(context,null);
         initView();
     }
 
@@ -69,7 +70,7 @@ public class SearchView extends LinearLayout implements View.OnKeyListener{
         // is an integer in dp, default 35.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Search_View);
         /**设置字体大小*/
-        textSizeSearch = typedArray.getDimension(R.styleable.Search_View_textSize_Search, 10.0f);
+        textSizeSearch = typedArray.getDimension(R.styleable.Search_View_textSize_Search, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, context.getResources().getDisplayMetrics()));
         /**根据传来的值设置文字对齐方式*/
         textGritivy = TextUtils.isEmpty(typedArray.getString(R.styleable.Search_View_text_gravity)) ? "left" : typedArray.getString(R.styleable.Search_View_text_gravity);
         /**设置hint字体颜色*/
@@ -112,7 +113,7 @@ public class SearchView extends LinearLayout implements View.OnKeyListener{
         // otherwise RIGHT; vertical centring is always added.
         et_search.setGravity(Gravity.CENTER_VERTICAL | to);
         /**设置正常字体大小*/
-        et_search.setTextSize(TypedValue.COMPLEX_UNIT_DIP,textSizeSearch);
+        et_search.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSizeSearch);
         /**设置字体颜色*/
         et_search.setTextColor(textColorSearch);
         /**设置hint*/
