@@ -261,6 +261,7 @@ public class TimeUtils {
             dat2 = sdf.parse(date2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         if (dat1.getTime() <= dat2.getTime()  && dat1.getTime() <= dat2.getTime()){
             return true;
@@ -281,6 +282,7 @@ public class TimeUtils {
             dat2 = sdf.parse(date2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         if (dat1.getTime() <= dat2.getTime()  && dat1.getTime() <= dat2.getTime()){
             return true;
@@ -301,7 +303,7 @@ public class TimeUtils {
             dat2 = sdf.parse(date2);
         } catch (ParseException e) {
             e.printStackTrace();
-
+            return false;
         }
 
         if (dat1.getTime() <= dat2.getTime()  && dat1.getTime() <= dat2.getTime()){
