@@ -27,6 +27,7 @@ import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.VirtualBackgroundInfo;
 
 import java.io.File;
+import java.util.Locale;
 
 public class VirtualBackgroundUtils {
     public static final String TAG = VirtualBackgroundUtils.class.getSimpleName();
@@ -128,10 +129,10 @@ public class VirtualBackgroundUtils {
             return ImageCheckResult.RESULT_IMAGE_DELETED;
         }
 
-        // Takes everything after the first dot in the whole path and needs only the substring
-        // "jpg", case-sensitive. "JPG" and "jpeg" are rejected.
-        String pathFormat = path.substring(path.indexOf(".") + 1);
-        if (!pathFormat.contains("jpg")) {
+        // Takes everything after the last dot in the path and needs it to be "jpg" or "jpeg",
+        // case-insensitive.
+        String pathFormat = path.substring(path.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT);
+        if (!"jpg".equals(pathFormat) && !"jpeg".equals(pathFormat)) {
             HCLog.i(TAG, " checkImage format is invalid! ");
             return ImageCheckResult.RESULT_FORMAT_INVALID;
         }
