@@ -406,7 +406,7 @@ public class PicturePreviewActivity extends BaseActivity implements View.OnClick
             }
         }
         // 图片模式需要排除掉带时长的媒体（视频）
-        if (mediaFileType == MediaFolder.MediaFileType.TYPE_IMAGE) {
+        if (mediaFileType == MediaFolder.MediaFileType.TYPE_IMAGE && currentMediaFolder != null) {
             List<MediaBean> items = currentMediaFolder.getMediaBeanList(mediaFileType);
             Iterator<MediaBean> iterator = items.iterator();
 
