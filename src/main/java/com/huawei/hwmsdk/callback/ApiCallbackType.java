@@ -231,15 +231,15 @@ public class ApiCallbackType {
             return null;
         });
         callbackTypeMap.put("setLanguageChannel", jsonObject->{
-            return jsonObject.optJSONObject("languageChannelType")!=null?GsonUtil.fromJson(jsonObject.optJSONObject("languageChannelType").toString(),SetLanguageChannelType.class):null;
+            return parseEnumValue(jsonObject, "languageChannelType", SetLanguageChannelType.class);
         });
         callbackTypeMap.put("localRecordGrantAttendee", jsonObject->{
             return jsonObject.optJSONObject("grantAttendRecordResult")!=null?GsonUtil.fromJson(jsonObject.optJSONObject("grantAttendRecordResult").toString(),GrantAttendRecordResult.class):null;
         });
         callbackTypeMap.put("localRecordSetMode", jsonObject->{
-            // optJSONObject returns null unless "type" holds a JSON object, so a plain number or
-            // string in this field yields null rather than a ClientRecordMode.
-            return jsonObject.optJSONObject("type")!=null?GsonUtil.fromJson(jsonObject.optJSONObject("type").toString(),ClientRecordMode.class):null;
+            // "type" holds the mode as a plain number or string; a missing field yields null
+            // rather than a ClientRecordMode.
+            return parseEnumValue(jsonObject, "type", ClientRecordMode.class);
         });
         callbackTypeMap.put("switchRoleByHost", jsonObject->{
             return jsonObject.optJSONObject("switchRoleResult")!=null?GsonUtil.fromJson(jsonObject.optJSONObject("switchRoleResult").toString(),SwitchRoleResult.class):null;
@@ -317,9 +317,9 @@ public class ApiCallbackType {
             return jsonObject.optBoolean("isOpen");
         });
         callbackTypeMap.put("updateAllowJoinUserType", jsonObject->{
-           // As with localRecordSetMode, an enum value is produced only when "type" is an object;
-           // any other form of the field gives null.
-           return jsonObject.optJSONObject("type")!=null?GsonUtil.fromJson(jsonObject.optJSONObject("type").toString(),ConfAllowJoinUserType.class):null;
+           // As with localRecordSetMode, the enum value is read from the scalar "type" field;
+           // a missing field gives null.
+           return parseEnumValue(jsonObject, "type", ConfAllowJoinUserType.class);
         });
         callbackTypeMap.put("endConf", jsonObject->{
             return null;
@@ -330,6 +330,15 @@ public class ApiCallbackType {
         callbackTypeMap.put("leaveConf", jsonObject->{
             return null;
         });
+    }
+
+    private static Object parseEnumValue(JSONObject jsonObject, String key, Class<?> enumClass) {
+        Object value = jsonObject.opt(key);
+        if (value == null || value == JSONObject.NULL) {
+            return null;
+        }
+        String json = value instanceof String ? JSONObject.quote((String) value) : value.toString();
+        return GsonUtil.fromJson(json, enumClass);
     }
 
     /**
