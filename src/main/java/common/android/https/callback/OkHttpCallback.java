@@ -96,6 +96,7 @@ public class OkHttpCallback implements Callback {
         } else {
             Logger.e("onResponse", "onResponse fail status=" + response.code());
             NetWorkRequest.mHandler.post(() -> mOkHttpResponse.onDataFailure(mRequestCode, response.code(), "服务异常" + response.code() + ",请联系管理员!",false));
+            response.close();
 
         }
     }
