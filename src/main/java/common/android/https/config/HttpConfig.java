@@ -11,7 +11,7 @@ public class HttpConfig {
     public static final String DOC = "http://www.static.example/share/static/app/h5/img/icon-doc.png";
     public static final String JPG = "http://www.static.example/share/static/app/h5/img/icon-jpg.png";
     public static final String PDF = "http://www.static.example/share/static/app/h5/img/icon-pdf.png";
-    public static final String PPT = "http://www.static.example/share/static/app/h5/img/icon-pdf.png";
+    public static final String PPT = "http://www.static.example/share/static/app/h5/img/icon-ppt.png";
     public static final String TXT = "http://www.static.example/share/static/app/h5/img/icon-txt.png";
     public static final String VIDEO = "http://www.static.example/share/static/app/h5/img/icon-video.png";
     public static final String XLS = "http://www.static.example/share/static/app/h5/img/icon-xls.png";
