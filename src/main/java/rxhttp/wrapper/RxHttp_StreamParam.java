@@ -31,14 +31,14 @@ public class RxHttp_StreamParam extends RxHttp<StreamParam, RxHttp_StreamParam> 
     }
 
     /**
-     * The IOException is only logged and the builder is still returned, so callers never see the
-     * failure.
+     * The IOException is logged and the part kept, so the upload fails with it in onError.
      */
     public RxHttp_StreamParam add(String key, File s) {
         try {
             param.add(key, s);
         } catch (IOException e) {
             HCLog.e(TAG, " add : " + e.toString());
+            param.addFile(key, s.getName(), s.getAbsolutePath());
         }
         return this;
     }
@@ -48,6 +48,7 @@ public class RxHttp_StreamParam extends RxHttp<StreamParam, RxHttp_StreamParam> 
             param.addFile(key, file);
         } catch (IOException e) {
             HCLog.e(TAG, " addFile : " + e.toString());
+            param.addFile(key, file.getName(), file.getAbsolutePath());
         }
         return this;
     }
@@ -63,13 +64,14 @@ public class RxHttp_StreamParam extends RxHttp<StreamParam, RxHttp_StreamParam> 
     }
 
     /**
-     * Same rule as add: the IOException is logged, not rethrown, and the chain continues.
+     * Same rule as add: the IOException is logged and the part kept.
      */
     public RxHttp_StreamParam addFile(String key, String fileName, File file) {
         try {
             param.addFile(key, fileName, file);
         } catch (IOException e) {
             HCLog.e(TAG, " addFile : " + e.toString());
+            param.addFile(key, fileName, file.getAbsolutePath());
         }
         return this;
     }
