@@ -48,8 +48,8 @@ public class MessageActivity extends BaseActivity implements NetworkOkHttpRespon
 
         // The launching intent must carry a SysNotifyBean under the "SysMessage" key.
         message = (SysNotifyBean) getIntent().getSerializableExtra("SysMessage");
-        // Types above 8 fall back to the generic "系统通知" title.
-        if (message.getType() - 1 < types.length)
+        // Types outside 1..8 fall back to the generic "系统通知" title.
+        if (message.getType() >= 1 && message.getType() - 1 < types.length)
             navigationBar.setTitle(types[message.getType() - 1]);
         else navigationBar.setTitle("系统通知");
         // Keeps the first 16 characters. A shorter string throws StringIndexOutOfBoundsException.
