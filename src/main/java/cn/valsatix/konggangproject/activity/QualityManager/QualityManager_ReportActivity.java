@@ -545,6 +545,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                             samplePagerAdapter.notifyDataSetChanged();
                             photoviewly.setVisibility(View.VISIBLE);
                             photoviewpager.setCurrentItem(position);
+                            showimgcount.setText((position + 1) + "/" + samplePagerAdapter.getCount());
                         } else {
                             // imgurl and attachments are kept index-aligned, so the same position
                             // is removed from both. The range notify rebinds the later items so
@@ -568,6 +569,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                             samplePagerAdapter.notifyDataSetChanged();
                             photoviewly.setVisibility(View.VISIBLE);
                             photoviewpager.setCurrentItem(position);
+                            showimgcount.setText((position + 1) + "/" + samplePagerAdapter.getCount());
 
                         } else {
                             imgurl1.remove(position);
@@ -1042,6 +1044,10 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                         adapter.notifyItemRemoved(position);
                         adapter.notifyItemRangeChanged(position, adapter.mData.size() - position);
                         menRecy.setVisibility(adapter.mData.size() == 0 ? View.GONE : View.VISIBLE);
+                        if (adapter.mData.size() == 0) {
+                            t2.setTag("");
+                            t2.setText("");
+                        }
                     }
 
 
@@ -1379,7 +1385,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                         }
                         dialog.show();
                     }
-                } else showToastMessage(bean.getMsg());
+                } else if (bean != null) showToastMessage(bean.getMsg());
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -1398,7 +1404,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                     // activity finishes only when that 10068 request succeeds.
                     EventBus.getDefault().post(new EventBusBean("refreshQualityMessageList", null));
                     updateActionDialog("提交" + t1.getText().toString() + "的质量管理任务申请");
-                } else showToastMessage(bean.getMsg());
+                } else if (bean != null) showToastMessage(bean.getMsg());
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -1420,7 +1426,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                     showToastMessage("审批完成！");
                     EventBus.getDefault().post(new EventBusBean("refreshQualityMessageList", null));
                     updateActionDialog("更新" + t1.getText().toString() + "的质量管理任务申请");
-                } else showToastMessage(bean.getMsg());
+                } else if (bean != null) showToastMessage(bean.getMsg());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -1642,7 +1648,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                     stepsRecy.smoothScrollToPosition(qbean.getCheckPersons().size() < stepslist.size() ? qbean.getCheckPersons().size() : stepslist.size() - 1);
 
 
-                } else showToastMessage(bean.getMsg());
+                } else if (bean != null) showToastMessage(bean.getMsg());
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -1677,7 +1683,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                         // nextUser and role 6's default third-party person.
                         ed18.setText(StepMen.get(StepMen.size() - 1).getUser_name());
                     }
-                } else showToastMessage(bean.getMsg());
+                } else if (bean != null) showToastMessage(bean.getMsg());
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -1708,7 +1714,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                     // This is the only place where a successful submit closes the screen.
                     finish();
 
-                } else showToastMessage(bean.getMsg());
+                } else if (bean != null) showToastMessage(bean.getMsg());
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -1863,6 +1869,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
                                     samplePagerAdapter.notifyDataSetChanged();
                                     photoviewly.setVisibility(View.VISIBLE);
                                     photoviewpager.setCurrentItem(position);
+                                    showimgcount.setText((position + 1) + "/" + samplePagerAdapter.getCount());
                                 }
                             }
                         });
