@@ -584,6 +584,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                             samplePagerAdapter.notifyDataSetChanged();
                             photoviewly.setVisibility(View.VISIBLE);
                             photoviewpager.setCurrentItem(position);
+                            showimgcount.setText((position + 1) + "/" + samplePagerAdapter.getCount());
                         } else {
                             // The attachment list and picture list are removed at the same
                             // position, which only works because uploads insert into both at index
@@ -609,6 +610,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                             samplePagerAdapter.notifyDataSetChanged();
                             photoviewly.setVisibility(View.VISIBLE);
                             photoviewpager.setCurrentItem(position);
+                            showimgcount.setText((position + 1) + "/" + samplePagerAdapter.getCount());
                         } else {
                             imgurl1.remove(position);
                             attachments1.remove(position);
@@ -628,6 +630,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                             samplePagerAdapter.notifyDataSetChanged();
                             photoviewly.setVisibility(View.VISIBLE);
                             photoviewpager.setCurrentItem(position);
+                            showimgcount.setText((position + 1) + "/" + samplePagerAdapter.getCount());
                         } else {
                             tab_imgurl.remove(position);
                             tabattachments.remove(position);
@@ -713,12 +716,16 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                         intent.putExtra("ConnectMan", adapter.mData.get(position));
                         ScreenManager.getScreenManager().startPage(SaftyManager_ReportActivity.this, intent, true);
                     } else {
-                        // Removing a copy-to person here updates only the adapter list and
-                        // visibility. t2's text and tag are left unchanged.
+                        // Removing a copy-to person here updates the adapter list and
+                        // visibility. t2's text and tag are cleared once the last person is removed.
                         adapter.mData.remove(position);
                         adapter.notifyItemRemoved(position);
                         adapter.notifyItemRangeChanged(position, adapter.mData.size() - position);
                         menRecy.setVisibility(adapter.mData.size() == 0 ? View.GONE : View.VISIBLE);
+                        if (adapter.mData.size() == 0) {
+                            t2.setTag("");
+                            t2.setText("");
+                        }
                     }
                 }
             });
@@ -965,7 +972,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                     kule_BaseBean tempbean = new Gson().fromJson(msg, type);
                     if (tempbean != null && tempbean.getCode() == 0) {
                         finish();
-                    } else {
+                    } else if (tempbean != null) {
                         showToastMessage(tempbean.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
@@ -1020,7 +1027,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                                 stepsadapter.notifyDataSetChanged();
                             }
                         }
-                    } else {
+                    } else if (tempbean != null) {
                         showToastMessage(tempbean.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
@@ -1041,7 +1048,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                         showToastMessage("提交成功！");
                         EventBus.getDefault().post(new EventBusBean("refreshSaftyMessageList", null));
                         updateActionDialog("提交" + t1.getText().toString() + "的安全管理任务申请");
-                    } else {
+                    } else if (tempbean != null) {
                         showToastMessage(tempbean.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
@@ -1247,7 +1254,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                         // with 6 entries scrolls to index 5.
                         stepsRecy.smoothScrollToPosition(qbean.getSetup() < stepslist.size() ? qbean.getSetup() : stepslist.size() - 1);
 
-                    } else {
+                    } else if (tempbean != null) {
                         showToastMessage(tempbean.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
@@ -1269,7 +1276,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                         showToastMessage("审批完成！");
                         EventBus.getDefault().post(new EventBusBean("refreshSaftyMessageList", null));
                         updateActionDialog("更新" + t1.getText().toString() + "的安全管理任务申请");
-                    } else {
+                    } else if (tempbean != null) {
                         showToastMessage(tempbean.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
@@ -1411,6 +1418,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                                     samplePagerAdapter.notifyDataSetChanged();
                                     photoviewly.setVisibility(android.view.View.VISIBLE);
                                     photoviewpager.setCurrentItem(position);
+                                    showimgcount.setText((position + 1) + "/" + samplePagerAdapter.getCount());
                                 }
                             }
                         });
@@ -1959,13 +1967,12 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             ZoomImageView photoView = new ZoomImageView(getApplicationContext());
+            // The page view joins the container right away. destroyItem removes it again.
+            container.addView(photoView);
             Glide.with(SaftyManager_ReportActivity.this).asBitmap().load(imgurl.get(position) instanceof AttachmentsBean ? ((AttachmentsBean) imgurl.get(position)).getFileName() : (String) imgurl.get(position)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     photoView.setImageBitmap(resource);
-                    // The page view is added to the container only once its bitmap has loaded, so
-                    // a page can appear empty until then.
-                    container.addView(photoView);
                 }
             });
             return photoView;
@@ -2048,7 +2055,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                                     // requires it to be non-empty and sends it as "signature".
                                     handSignTxtView.setTag(rspBean.getData().get(0).getSaveFileName());
                                 } else {
-                                    showToastMessage("签名上传失败！\n原因：" + rspBean.getMsg());
+                                    showToastMessage("签名上传失败！\n原因：" + (rspBean != null ? rspBean.getMsg() : ""));
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
@@ -2177,6 +2184,8 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                                     }
                                     LogUtils.e("**************************************" + HttpConfig.BASE_URL_file + rspBean.getData().get(0).getPath());
                                     addPicView(HttpConfig.BASE_URL_file + rspBean.getData().get(0).getPath());
+                                } else if (rspBean != null) {
+                                    showToastMessage("上传失败！\n原因：" + rspBean.getMsg());
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
@@ -2186,6 +2195,8 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                     });
                 }
             });
+        } else {
+            dismissLoadingDialog();
         }
     }
 
