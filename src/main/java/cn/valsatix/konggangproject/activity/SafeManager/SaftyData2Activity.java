@@ -210,6 +210,9 @@ public class SaftyData2Activity extends BaseActivity implements NetworkOkHttpRes
                         adapter.mData =beanlist;
                         mLoadMoreWrapperAdapter.setLoadState(2);
                         mLoadMoreWrapperAdapter.notifyDataSetChanged();
+                    } else if (mPage > 1) {
+                        mPage--;
+                        mLoadMoreWrapperAdapter.setLoadState(2);
                     }
                 }
 

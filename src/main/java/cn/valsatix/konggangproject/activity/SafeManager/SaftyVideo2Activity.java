@@ -187,6 +187,10 @@ public class SaftyVideo2Activity extends BaseActivity implements NetworkOkHttpRe
         dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
         commonFail(result, failed);
+        if (what == 10066 && mPage > 1) {
+            mPage--;
+            mLoadMoreWrapperAdapter.setLoadState(2);
+        }
     }
 
     @Override

@@ -419,6 +419,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             LogUtils.e(TAG + " 未读消息数获取失败：" + errorMsg);
             return;
         }
+        if (requestCode == HttpConfig.querySysNotification_Code && mPage > 1) {
+            mPage--;
+            mLoadMoreWrapperAdapter.setLoadState(2);
+        }
         mActivity.commonFail(errorMsg, isNetError);
     }
 

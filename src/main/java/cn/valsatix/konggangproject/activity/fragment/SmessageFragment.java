@@ -316,6 +316,8 @@ public class SmessageFragment extends BaseLazyFragment implements View.OnClickLi
     public void onDataSuccess(int requestWhat, Object result, String msg) {
         // The loading dialog is dismissed for every successful request, whatever its code.
         mActivity.dismissLoadingDialog();
+        // The bound views are null once the view is gone, so a late response is dropped.
+        if (swip == null) return;
         switch (requestWhat) {
 
 
@@ -396,6 +398,10 @@ public class SmessageFragment extends BaseLazyFragment implements View.OnClickLi
         // touch it.
         if (swip != null) {
             swip.setRefreshing(false);
+        }
+        if (requestWhat == 10059 && mPage1 > 1) {
+            mPage1--;
+            mLoadMoreWrapperAdapter1.setLoadState(2);
         }
 
         // getMyActivity covers a failure callback that arrives before onAttach has set mActivity.
