@@ -435,7 +435,8 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 kule_BaseBean<DustDeviceBean> baseBean = new Gson().fromJson(object, type);
                 // A non-zero code or missing data leaves the current list and visibility
                 // untouched.
-                if (baseBean != null && baseBean.getData() != null && baseBean.getCode() == 0) {
+                if (baseBean != null && baseBean.getData() != null && baseBean.getCode() == 0
+                        && baseBean.getData().getDeviceList() != null) {
                     // Replacing the rows drops any device details cached by earlier taps.
                     EzvizDeviceList.clear();
                     for (DustDeviceBean.DeviceListBean deviceListBean : baseBean.getData().getDeviceList()) {

@@ -197,6 +197,7 @@ public class QManagerFragment1 extends BaseLazyFragment implements View.OnClickL
 
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    mActivity.showToastMessage("返回数据有误!请重试或联系客服");
                 }
                 break;
 

@@ -194,6 +194,7 @@ public class QManagerFragment3 extends BaseLazyFragment implements View.OnClickL
             recy.setAdapter(adapter);
         } else {
             adapter.mData = beanlist;
+            recy.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }

@@ -184,20 +184,27 @@ public class SManagerFragment2 extends BaseLazyFragment implements View.OnClickL
                 // matches the yyyy-MM-dd pattern used below.
                 tv.setText(year + "-" + timeformat((month + 1)) + "-" + timeformat(dayOfMonth));
                 // A "-" in the text is how a picked date is told apart from the placeholder label.
-                // The order check only runs when the end date is picked and a start date exists.
-                if (tv == t2 && t1.getText().toString().contains("-")) {
+                // The order check runs whenever both a start date and an end date exist.
+                if (t1.getText().toString().contains("-") && t2.getText().toString().contains("-")) {
                     if (!TimeUtils.isDate2Bigger(t1.getText().toString(), t2.getText().toString(), new SimpleDateFormat("yyyy-MM-dd"))) {
-                        ToastUtils.show("结束时间要晚于开始时间！");
                         // The placeholder has no "-", so getInfo then sends no end date.
                         t2.setText("结束时间");
+                        // A start past the end clears the end and still reloads; a rejected end
+                        // date is reset to its placeholder, and no reload happens.
+                        if (tv == t2) {
+                            ToastUtils.show("结束时间要晚于开始时间！");
+                        } else {
+                            mPage = 1;
+                            getInfo();
+                        }
                     } else {
                         // The end date is valid, so the list is reloaded from the first page.
                         mPage = 1;
                         getInfo();
                     }
                 } else {
-                    // Picking the start date, or an end date with no start set, reloads from the
-                    // first page with no order check.
+                    // A date picked while the other is unset reloads from the first page with no
+                    // order check.
                     mPage = 1;
                     getInfo();
                 }

@@ -166,6 +166,7 @@ public class SManagerFragment3 extends BaseLazyFragment implements View.OnClickL
             recy.setAdapter(adapter);
         } else {
             adapter.mData = beanlist;
+            recy.setAdapter(adapter);
 
             adapter.notifyDataSetChanged();
         }

@@ -179,6 +179,7 @@ public class SVideoFragment1 extends BaseLazyFragment implements View.OnClickLis
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                mActivity.showToastMessage("返回数据有误!请重试或联系客服");
             }
 
         }

@@ -225,7 +225,8 @@ public class SVideoFragment3 extends BaseLazyFragment implements View.OnClickLis
                         // Per-category counts arrive as strings and are summed into one pair. For
                         // example, watched "3" and "5" with not-watched "2" and "0" give 8
                         // watched, 2 not watched and a sum of 10.
-                        for (SaftyVideoBean item : bean.getData()) {
+                        List<SaftyVideoBean> data = bean.getData() != null ? bean.getData() : new ArrayList<SaftyVideoBean>();
+                        for (SaftyVideoBean item : data) {
                             save.setI1(save.getI1() + Integer.parseInt(item.getWatched()));
                             bean2.setI1(bean2.getI1() + Integer.parseInt(item.getNotWatched()));
 

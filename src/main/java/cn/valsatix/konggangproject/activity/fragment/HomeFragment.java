@@ -647,7 +647,8 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                     }.getType();
                     kule_BaseBean<DustDeviceBean> base = new Gson().fromJson(data, type);
                     //说明访问成功,且结果不为空
-                    if (base != null && base.getData() != null && base.getCode() == 0) {
+                    if (base != null && base.getData() != null && base.getCode() == 0
+                            && base.getData().getDeviceList() != null) {
                         // Only devices of type 2 get a detail request, each with id 10091. With
                         // several such devices, the response that arrives last sets the displayed
                         // readings.
@@ -700,7 +701,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                         if (base.getCode() == 0 && base.getData() != null) {
                             hwmeeting_appidLogin(base.getData());
                         }
-                    } else {
+                    } else if (base != null) {
                         mActivity.showToastMessage(base.getMsg());
                     }
                 } catch (JsonSyntaxException e) {
