@@ -1,7 +1,9 @@
 package cn.valsatix.konggangproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -9,6 +11,9 @@ import cn.valsatix.konggangproject.activity.FirstActivity;
 import cn.valsatix.konggangproject.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** S1: the splash opens the main screen, whose tabs show their pages. */
@@ -34,5 +39,14 @@ public class StartTest extends AppTestBase {
         assertEquals("请您先登陆！", ShadowToast.getTextOfLatestToast());
         click(main.findViewById(R.id.tab1));
         assertTrue(texts(main), texts(main).contains("视频监控"));
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoMainScreen() {
+        ActivityController<FirstActivity> splash = Robolectric.buildActivity(FirstActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idleFor(1100);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

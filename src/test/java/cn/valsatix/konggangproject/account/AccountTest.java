@@ -113,6 +113,9 @@ public class AccountTest extends AppTestBase {
         AccountLogin_Activity login = openLogin();
         click(login.findViewById(R.id.forgetpwd_txt));
         ForgetPassword_Activity fp = follow(ForgetPassword_Activity.class);
+        // With no field focused yet, the button answers.
+        click(fp.findViewById(R.id.forgetpassword_next_but));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(fp, R.id.fp_phone_input, "13900000301");
         type(fp, R.id.fp_code_input, "8866");
         type(fp, R.id.fp_new_password_input, "new301");

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.valsatix.konggangproject.R;
 import cn.valsatix.konggangproject.activity.kaoqin.CalenderActivity;
@@ -83,10 +86,26 @@ public class AttendanceTest extends AttendanceTestBase {
         click(k.findViewById(R.id.last_month));
         waitForText(k, today.minusMonths(1).format(DateTimeFormatter.ofPattern("yyyy-MM")));
         waitForText(k, "平均工时 | 9.25小时");
+        // A pull to refresh goes back to this month.
+        pull(k.findViewById(R.id.last_month));
+        idleFor(600);
+        waitForText(k, today.format(DateTimeFormatter.ofPattern("yyyy-MM")));
+        waitForText(k, "平均工时 | 9.5小时");
 
         click(k.findViewById(R.id.zhou_txt));
         waitForText(k, "平均工时 | 9.5小时");
         assertTrue(texts(k), texts(k).contains("至"));
+    }
+
+    /** Pulls down the refresh layout that holds the view. */
+    private static void pull(View inside) {
+        View swipe = inside;
+        while (!(swipe instanceof SwipeRefreshLayout)) swipe = (View) swipe.getParent();
+        float[] ys = {10, 300, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], 100, ys[i], 0));
+        }
     }
 
     /** K4: today's real-name attendance of the project; a person opens their own statistics. */

@@ -176,12 +176,13 @@ public class CheckTest extends AppTestBase {
         for (int i = 0; i < 8; i++) {
             photo(i);
         }
-        click(page.findViewById(R.id.nextbut));
+        click(page.findViewById(R.id.nobut));
         waitUntil("the check stored", () -> "今日已成功检查！".equals(ShadowToast.getTextOfLatestToast()));
 
+        // 提交 sends the check as not finished; only 完成检查 marks it finished.
         State.DailyCheck c = server.state.dailyChecks.get(server.state.dailyChecks.size() - 1);
-        assertEquals(Arrays.asList(space.id, "1001", 1, Arrays.asList("1002", "1003"), 8),
-                Arrays.asList(c.securityID, c.checkUnit, c.result, c.sendToUsers, c.attachments.size()));
+        assertEquals(Arrays.asList(space.id, "1001", 1, 0, Arrays.asList("1002", "1003"), 8),
+                Arrays.asList(c.securityID, c.checkUnit, c.result, c.finshIs, c.sendToUsers, c.attachments.size()));
         Map<String, Object> photo = c.attachments.get(0);
         assertTrue(server.state.files.containsKey(photo.get("fileName")));
         List<String> notified = new ArrayList<>();

@@ -181,7 +181,10 @@ public class MessagesTest extends AppTestBase {
         // Below the photos.
         assertEquals("卫十、冯检查", ((TextView) check.findViewById(R.id.t2)).getText().toString());
         assertEquals("检查结果与申报备案情况不一致，检查不合格", ((TextView) check.findViewById(R.id.t3)).getText().toString());
-        assertEquals(8, ((RecyclerView) check.findViewById(R.id.img_recy)).getAdapter().getItemCount());
+        RecyclerView photos = check.findViewById(R.id.img_recy);
+        assertEquals(8, photos.getAdapter().getItemCount());
+        click(photos.getChildAt(0).findViewById(R.id.picimg));
+        assertEquals("1/8", ((TextView) check.findViewById(R.id.showimgcount)).getText().toString());
         assertEquals(2, ((RecyclerView) check.findViewById(R.id.men_recy)).getAdapter().getItemCount());
         waitUntil("the notification read", () -> data.locked(() -> n.readIs));
     }

@@ -131,6 +131,8 @@ public class QualityTest extends QualityTestBase {
         QMakePlaneActivity plan = follow(QMakePlaneActivity.class);
         waitShown(plan, "钢绞线");
         assertEquals("4", count(plan, "钢筋原材").getText().toString());
+        // A count can be typed as well as stepped.
+        count(plan, "钢筋原材").setText("7");
         press(plan, "钢绞线", R.id.add);
         assertEquals("1", count(plan, "钢绞线").getText().toString());
         tap(plan.findViewById(R.id.recy_left), "混凝土");
@@ -143,7 +145,7 @@ public class QualityTest extends QualityTestBase {
         Map<String, Integer> saved = data.locked(() -> data.routes().plans.get(QualityData.PROJECT));
         assertEquals(Integer.valueOf(1), saved.get("q7113"));
         assertEquals(Integer.valueOf(2), saved.get("q7121"));
-        assertEquals(Integer.valueOf(4), saved.get("q7111"));
+        assertEquals(Integer.valueOf(7), saved.get("q7111"));
 
         returnTo(home);
         click(home.findViewById(R.id.ly2));
