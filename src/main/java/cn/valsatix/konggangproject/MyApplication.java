@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -182,8 +183,7 @@ public class MyApplication extends Application {
         textView.setLetterSpacing(0.05f);
         textView.setTextSize(14.0f);
         textView.getPaint().setFakeBoldText(true);
-        // 17 is Gravity.CENTER, i.e. CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setPadding(ScreenUtil.dip2px(this, 25.0f), ScreenUtil.dip2px(this, 15.0f), ScreenUtil.dip2px(this, 25.0f), ScreenUtil.dip2px(this, 15.0f));
         textView.setTextColor(getResources().getColor(R.color.black70));
         textView.setBackground(getResources().getDrawable(R.drawable.kule_corner_bg_smokewhite));
@@ -237,20 +237,20 @@ public class MyApplication extends Application {
      * Returns null when the download folder cannot be created. It then tries the parent folder and
      * the download folder again so a later call can succeed.
      */
-    public DownloadFileBean addDownLoad(String str, String str2) {
+    public DownloadFileBean addDownLoad(String url, String fileName) {
         if (FileUtil.makeDirs(FileUtil.FileDownloadPath)) {
             // Counts downloads in flight. Only completed and error decrement it; paused and warn
             // leave it raised.
             downnum++;
             final DownloadFileBean downloadFileBean = new DownloadFileBean();
-            downloadFileBean.setName(str2);
+            downloadFileBean.setName(fileName);
             downloadFileBean.setIfchecked(false);
             // Slashes become "|" so the name stays one file name, e.g. "a/b.pdf" is saved as
             // "a|b.pdf".
-            downloadFileBean.setPath(FileUtil.FileDownloadPath + "/" + str2.replace("/", "|"));
+            downloadFileBean.setPath(FileUtil.FileDownloadPath + "/" + fileName.replace("/", "|"));
             // An empty date marks the download as unfinished until completed() stamps the time.
             downloadFileBean.setDowndate("");
-            downloadFileBean.setDownloader(FileUtil.download2File(sContext, str, str2, new FileDownloadListener() {
+            downloadFileBean.setDownloader(FileUtil.download2File(sContext, url, fileName, new FileDownloadListener() {
                 @Override // com.liulishuo.filedownloader.FileDownloadListener
                 protected void completed(BaseDownloadTask baseDownloadTask) {
                     downloadFileBean.setDowndate(DateUtils.currentDateAll());
@@ -259,17 +259,17 @@ public class MyApplication extends Application {
                 }
 
                 @Override // com.liulishuo.filedownloader.FileDownloadListener
-                protected void pending(BaseDownloadTask baseDownloadTask, int i, int i2) {
+                protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 }
 
                 @Override // com.liulishuo.filedownloader.FileDownloadListener
-                protected void progress(BaseDownloadTask baseDownloadTask, int i, int i2) {
+                protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                     // Whole percent of bytes so far over total bytes, e.g. 512 of 2048 gives 25.
-                    downloadFileBean.setProgress((int) ((i * 100L) / i2));
+                    downloadFileBean.setProgress((int) ((soFarBytes * 100L) / totalBytes));
                 }
 
                 @Override // com.liulishuo.filedownloader.FileDownloadListener
-                protected void paused(BaseDownloadTask baseDownloadTask, int i, int i2) {
+                protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 }
 
                 @Override // com.liulishuo.filedownloader.FileDownloadListener
@@ -302,7 +302,7 @@ public class MyApplication extends Application {
         }
 
         @Override // com.liulishuo.filedownloader.FileDownloadListener
-        protected void connected(BaseDownloadTask baseDownloadTask, String str, boolean z, int i, int i2) {
+        protected void connected(BaseDownloadTask baseDownloadTask, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
         }
 
         @Override // com.liulishuo.filedownloader.FileDownloadListener
@@ -310,19 +310,19 @@ public class MyApplication extends Application {
         }
 
         @Override // com.liulishuo.filedownloader.FileDownloadListener
-        protected void paused(BaseDownloadTask baseDownloadTask, int i, int i2) {
+        protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
         }
 
         @Override // com.liulishuo.filedownloader.FileDownloadListener
-        protected void pending(BaseDownloadTask baseDownloadTask, int i, int i2) {
+        protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
         }
 
         @Override // com.liulishuo.filedownloader.FileDownloadListener
-        protected void progress(BaseDownloadTask baseDownloadTask, int i, int i2) {
+        protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
         }
 
         @Override // com.liulishuo.filedownloader.FileDownloadListener
-        protected void retry(BaseDownloadTask baseDownloadTask, Throwable th, int i, int i2) {
+        protected void retry(BaseDownloadTask baseDownloadTask, Throwable ex, int retryingTimes, int soFarBytes) {
         }
 
         @Override // com.liulishuo.filedownloader.FileDownloadListener
