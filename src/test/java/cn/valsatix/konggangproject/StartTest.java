@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** S1: the splash opens the main screen, whose tabs show their pages. */
+/** The splash opens the main screen, whose tabs show their pages. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -61,7 +61,7 @@ import java.util.Objects;
 
 import server.State;
 
-/** Account jobs A1–A10 from the me page, and the rules they rest on. */
+/** The account jobs from the me page, and the rules they rest on. */
 public class AccountTest extends AppTestBase {
 
     private MainActivity main;
@@ -69,7 +69,7 @@ public class AccountTest extends AppTestBase {
     // ---- jobs
 
     @Test
-    public void a1_loginKeepsTokenAndSignatureAndShowsUserOnMePage() {
+    public void loginKeepsTokenAndSignatureAndShowsUserOnMePage() {
         State.User u = newUser("13900000101", "pw101");
         u.username = "赵六";
         u.role = 2;
@@ -85,7 +85,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a2_registerFromLoginPageLogsTheNewUserIn() {
+    public void registerFromLoginPageLogsTheNewUserIn() {
         AccountLogin_Activity login = openLogin();
         click(login.findViewById(R.id.code_login));
         Register_Activity reg = follow(Register_Activity.class);
@@ -108,7 +108,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a3_forgotPasswordSetsTheNewOne() {
+    public void forgotPasswordSetsTheNewOne() {
         newUser("13900000301", "old301");
         AccountLogin_Activity login = openLogin();
         click(login.findViewById(R.id.forgetpwd_txt));
@@ -130,7 +130,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a4_changePasswordLogsOutAndOpensLogin() {
+    public void changePasswordLogsOutAndOpensLogin() {
         State.User u = newUser("13900000401", "old401");
         main = loginAs("13900000401", "old401");
         ResetPwd_Activity rp = openResetPwd();
@@ -147,7 +147,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a5_settingsShowVersionAboutAndLogOut() {
+    public void settingsShowVersionAboutAndLogOut() {
         main = loginAs("13800000001", "123456");
         MySetting_Activity set = openSettings();
         assertTrue(texts(set).contains("当前版本 | v" + SystemInfo.getVersionName(set)));
@@ -170,7 +170,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a6_deleteAccountForgetsTheUser() {
+    public void deleteAccountForgetsTheUser() {
         newUser("13900000601", "del601");
         main = loginAs("13900000601", "del601");
         MySetting_Activity set = openSettings();
@@ -195,7 +195,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a7_drawnOrPickedSignatureIsUploadedStoredAndShown() throws Exception {
+    public void drawnOrPickedSignatureIsUploadedStoredAndShown() throws Exception {
         State.User u = newUser("13900000701", "sig701");
         main = loginAs("13900000701", "sig701");
         tap(main.getWindow().getDecorView(), "签名模板");
@@ -233,7 +233,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a8_profileShowsTheUserAsTheServerKnowsHim() {
+    public void profileShowsTheUserAsTheServerKnowsHim() {
         State.User u = newUser("13900000801", "info801");
         u.email = "info801@example.com";
         main = loginAs("13900000801", "info801");
@@ -249,7 +249,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a9_agreementPagesShowTheServersPages() throws Exception {
+    public void agreementPagesShowTheServersPages() throws Exception {
         AccountLogin_Activity login = openLogin();
         click(login.findViewById(R.id.user_xieyi_txt));
         UserXieYi_Activity terms = follow(UserXieYi_Activity.class);
@@ -265,7 +265,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void a10_expiredSessionLogsOutAndOpensLogin() {
+    public void expiredSessionLogsOutAndOpensLogin() {
         newUser("13900001001", "exp1001");
         main = loginAs("13900001001", "exp1001");
         synchronized (server.state) {

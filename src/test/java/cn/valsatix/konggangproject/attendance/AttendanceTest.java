@@ -23,10 +23,10 @@ import java.time.format.DateTimeFormatter;
 
 import server.AttendanceRoutes;
 
-/** K1–K6: the attendance jobs from the app's start. */
+/** The attendance jobs from the app's start. */
 public class AttendanceTest extends AttendanceTestBase {
 
-    /** K1: the attendance screen pages between clock-in, my statistics and the project's attendance. */
+    /** The attendance screen pages between clock-in, my statistics and the project's attendance. */
     @Test
     public void attendanceScreenPagesBetweenItsThreeTabs() {
         KaoqinActivity k = openAttendance("13800000061", "kq6101");
@@ -46,7 +46,7 @@ public class AttendanceTest extends AttendanceTestBase {
         assertTrue(texts(k), texts(k).contains("已打卡：0/2"));
     }
 
-    /** K2: located on the site, two photos clock the user in and out; the server keeps both punches. */
+    /** Located on the site, two photos clock the user in and out; the server keeps both punches. */
     @Test
     public void clockInAndOutWithPhotoAndLocation() {
         standOnSite();
@@ -68,7 +68,7 @@ public class AttendanceTest extends AttendanceTestBase {
         assertNotNull(stored(ZHAO, LocalDate.now()).clockOut);
     }
 
-    /** K3: my statistics by month, a day under 出勤天数, the previous month, then the week. */
+    /** My statistics by month, a day under 出勤天数, the previous month, then the week. */
     @Test
     public void myStatisticsByMonthAndWeek() {
         LocalDate today = LocalDate.now();
@@ -108,7 +108,7 @@ public class AttendanceTest extends AttendanceTestBase {
         }
     }
 
-    /** K4: today's real-name attendance of the project; a person opens their own statistics. */
+    /** Today's real-name attendance of the project; a person opens their own statistics. */
     @Test
     public void projectAttendanceShowsWhoClockedInToday() {
         punched(SUN, LocalDate.now(), "08:10:00", null);
@@ -125,7 +125,7 @@ public class AttendanceTest extends AttendanceTestBase {
         assertEquals("孙浩", ((TextView) person.findViewById(R.id.name)).getText().toString());
     }
 
-    /** K5: the project's rules: working hours, the late rule and the place, each opened. */
+    /** The project's rules: working hours, the late rule and the place, each opened. */
     @Test
     public void rulesOfTheProject() {
         KaoqinActivity k = openAttendance("13800000061", "kq6101");
@@ -142,7 +142,7 @@ public class AttendanceTest extends AttendanceTestBase {
                 + "签到地址 | 空港新区机场南路8号 综合保障区工程项目部 | "));
     }
 
-    /** K6: the calendar opened from another person's statistics shows that person's punches. */
+    /** The calendar opened from another person's statistics shows that person's punches. */
     @Test
     public void calendarOfAnotherPersonShowsTheirPunches() {
         punched(SUN, LocalDate.now(), "08:10:00", "17:20:00");

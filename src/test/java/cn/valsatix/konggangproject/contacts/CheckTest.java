@@ -45,7 +45,7 @@ import java.util.Map;
 
 import server.State;
 
-/** C3 picking people, C4 the daily confined-space check and its refusals, from the main screen's check page. */
+/** Picking people and the daily confined-space check and its refusals, from the main screen's check page. */
 public class CheckTest extends AppTestBase {
 
     private static final String PASSED = "检查结果与申报备案情况一致，检查合格";
@@ -148,12 +148,12 @@ public class CheckTest extends AppTestBase {
     }
 
     @Test
-    public void c3_c4_checkWithPickedPeopleAndPhotosIsStoredAndNotified() {
+    public void checkWithPickedPeopleAndPhotosIsStoredAndNotified() {
         checkPage();
         chooseSpace();
         assertEquals("井深6米，已通风检测", ((EditText) page.findViewById(R.id.edt1)).getText().toString());
 
-        // C3: the recipients are picked in the contacts, several at once.
+        // The recipients are picked in the contacts, several at once.
         click(page.findViewById(R.id.t2));
         ConnectListActivity top = follow(ConnectListActivity.class);
         waitForText(top, "施工单位(3人)");
@@ -241,7 +241,7 @@ public class CheckTest extends AppTestBase {
     }
 
     @Test
-    public void c5_cameraShootsRetakesAndSavesThePictureForTheSlot() throws Exception {
+    public void cameraShootsRetakesAndSavesThePictureForTheSlot() throws Exception {
         checkPage();
         click(slot(2).findViewById(R.id.picimg));
         click(page.findViewById(R.id.go_camera));
@@ -288,7 +288,7 @@ public class CheckTest extends AppTestBase {
     }
 
     @Test
-    public void c6_declarationOpensANewSafetyReportWithThePicture() {
+    public void declarationOpensANewSafetyReportWithThePicture() {
         projectUser("13900005011", "sg5011", 11);
         checkPage("13900005011", "sg5011");
         BaoYanCreateActivity declare = declaration();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Contacts C1 (folders, sub-folders, people) and C2 (a person's details) from the main screen, and the search history. */
+/** Contacts (folders, sub-folders, people, a person's details) from the main screen, and the search history. */
 public class ContactsTest extends AppTestBase {
 
     /** Logs in as the admin of the seed, waits for the home page to choose the first project, opens the contacts tab. */
@@ -36,7 +36,7 @@ public class ContactsTest extends AppTestBase {
     }
 
     @Test
-    public void c1_foldersOpenSubFoldersAndPeople() {
+    public void foldersOpenSubFoldersAndPeople() {
         MainActivity main = contactsTab();
         assertTrue(texts(main), texts(main).contains("建设单位(1人) | 监理单位(1人) | 施工单位(3人) | 检测单位(1人)"));
 
@@ -52,7 +52,7 @@ public class ContactsTest extends AppTestBase {
     }
 
     @Test
-    public void c2_personOpensDetails() {
+    public void personOpensDetails() {
         MainActivity main = contactsTab();
         tap(main.getWindow().getDecorView(), "检测单位(1人)");
         ConnectMansActivity mans = follow(ConnectMansActivity.class);

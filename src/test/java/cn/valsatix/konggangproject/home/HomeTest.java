@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** Home jobs H1–H3: the user's projects, the dust panel and the dust monitoring screen. */
+/** Home jobs: the user's projects, the dust panel and the dust monitoring screen. */
 public class HomeTest extends AppTestBase {
 
     private final HomeData data = new HomeData(server.state);
@@ -29,7 +29,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void h1_firstProjectIsChosenAndTheTitleSwitchesProject() {
+    public void firstProjectIsChosenAndTheTitleSwitchesProject() {
         State.Project a = data.project("h1a", "一号航站楼工程");
         State.Project b = data.project("h1b", "二号货站工程");
         data.user("13700000401", "钱一", a, b);
@@ -50,7 +50,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void h1_projectListPagesOnScroll() {
+    public void projectListPagesOnScroll() {
         State.Project[] projects = new State.Project[23];
         for (int i = 0; i < projects.length; i++) {
             projects[i] = data.project(String.format("h1p%02d", i + 1), String.format("分页工程%02d", i + 1));
@@ -73,14 +73,14 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void h1_userWithoutProjectIsToldSo() {
+    public void userWithoutProjectIsToldSo() {
         data.user("13700000403", "李三");
         loginAs("13700000403", HomeData.PASSWORD);
         waitUntil("the toast 暂无项目", () -> "暂无项目".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void h1_loggedOutEveryTileAsksToLogIn() {
+    public void loggedOutEveryTileAsksToLogIn() {
         MainActivity main = launch(MainActivity.class, new Intent());
         agreePrivacy(main);
         for (String tile : new String[]{"视频监控", "实名考勤", "质量管理", "安全管理", "扬尘监测", "视频会议"}) {
@@ -91,7 +91,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void h2_latestReadingOfTheProjectsDustSensorFillsThePanel() {
+    public void latestReadingOfTheProjectsDustSensorFillsThePanel() {
         State.Project p = data.project("h2a", "扬尘面板工程");
         data.dust(p, "h2-sn", "2024-05-22 09:00:00", "20.5", 45);
         data.reading("h2-sn", "2024-05-22 08:00:00", "18.5", 30);
@@ -105,7 +105,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void h3_dustMonitoringShowsTheReadingsAndUpdatesTheHomePanel() {
+    public void dustMonitoringShowsTheReadingsAndUpdatesTheHomePanel() {
         State.Project p = data.project("h3a", "扬尘监测工程");
         data.dust(p, "h3-sn", "2024-05-22 09:00:00", "20.5", 45);
         data.user("13700000405", "吴五", p);

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import server.State;
 
-/** Message centre jobs H4–H7: approval messages, system notifications and the daily-check notification. */
+/** Message centre jobs: approval messages, system notifications and the daily-check notification. */
 public class MessagesTest extends AppTestBase {
 
     private final HomeData data = new HomeData(server.state);
@@ -66,7 +66,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void h4_qualityMessagesCountPerStateListAndOpenTheReport() {
+    public void qualityMessagesCountPerStateListAndOpenTheReport() {
         State.Project p = data.project("h4a", "质量消息工程");
         State.User u = data.user("13700000411", "郑六", p);
         data.quality(u, p, "h4q1", "钢筋原材", 0).readBy.clear();
@@ -92,7 +92,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void h5_safetyMessagesCountPerStateListAndOpenTheReport() {
+    public void safetyMessagesCountPerStateListAndOpenTheReport() {
         State.Project p = data.project("h5a", "安全消息工程");
         State.User u = data.user("13700000412", "王七", p);
         State.User other = data.user("13700000413", "陈八", p);
@@ -114,7 +114,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void h6_notificationsOpenMarkReadAndOneKeyReadClearsTheCounts() {
+    public void notificationsOpenMarkReadAndOneKeyReadClearsTheCounts() {
         State.Project p = data.project("h6a", "通知工程");
         State.User u = data.user("13700000414", "褚九", p);
         State.Notification n1 = data.notice(u, p, 1, "", "请审批钢筋原材检测任务", "2024-05-20 09:12:00");
@@ -145,7 +145,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void h7_dailyCheckNotificationOpensTheCheckAndMarksItRead() {
+    public void dailyCheckNotificationOpensTheCheckAndMarksItRead() {
         State.Project p = data.project("h7a", "每日检查工程");
         State.User u = data.user("13700000415", "卫十", p);
         State.User inspector = data.user("13700000416", "冯检查", p);

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** V1 camera monitoring from the home page's 视频监控 tile, and who is refused it. */
+/** Camera monitoring from the home page's 视频监控 tile, and who is refused it. */
 public class CamerasTest extends MeetingsTestBase {
 
     /** The screen the app starts next, once it has asked for it (from any thread). */
@@ -28,7 +28,7 @@ public class CamerasTest extends MeetingsTestBase {
     }
 
     @Test
-    public void v1_theProjectsCamerasOpenTheirLiveViewOrAChannelChoice() {
+    public void theProjectsCamerasOpenTheirLiveViewOrAChannelChoice() {
         MainActivity main = home(ADMIN, ADMIN_PWD);
         tap(main.getWindow().getDecorView(), "视频监控");
         VideoListActivity list = followLater(VideoListActivity.class);

@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Video meetings M1-M5 from the home page's 视频会议 tile, and the refusals they rest on. */
+/** Video meetings from the home page's 视频会议 tile, and the refusals they rest on. */
 public class MeetingsTest extends MeetingsTestBase {
     private TimeZone zone;
 
@@ -130,7 +130,7 @@ public class MeetingsTest extends MeetingsTestBase {
     }
 
     @Test
-    public void m1_theTileSignsInToMeetingsOnceThenOpensThemDirectly() {
+    public void theTileSignsInToMeetingsOnceThenOpensThemDirectly() {
         MainActivity main = home(ADMIN, ADMIN_PWD);
         MeetingActivity meetings = meetings(main);
         assertTrue(MeetingCloud.isSignedIn());
@@ -147,7 +147,7 @@ public class MeetingsTest extends MeetingsTestBase {
     }
 
     @Test
-    public void m2_listShowsTheAccountsMeetingsByStartTimeAndFollowsChanges() {
+    public void listShowsTheAccountsMeetingsByStartTimeAndFollowsChanges() {
         MeetingActivity meetings = meetings(home(ADMIN, ADMIN_PWD));
         waitForText(meetings, "暂无会议");
 
@@ -172,7 +172,7 @@ public class MeetingsTest extends MeetingsTestBase {
     }
 
     @Test
-    public void m3_adminCreatesAMeetingWithAnAttendeeFromContacts() {
+    public void adminCreatesAMeetingWithAnAttendeeFromContacts() {
         MeetingActivity meetings = meetings(home(ADMIN, ADMIN_PWD));
         tap(meetings.getWindow().getDecorView(), "发起会议");
         CreateMeetingActivity create = follow(CreateMeetingActivity.class);
@@ -196,7 +196,7 @@ public class MeetingsTest extends MeetingsTestBase {
     }
 
     @Test
-    public void m4_adminBooksAMeetingAtAPickedTime() {
+    public void adminBooksAMeetingAtAPickedTime() {
         MeetingActivity meetings = meetings(home(ADMIN, ADMIN_PWD));
         tap(meetings.getWindow().getDecorView(), "预约会议");
         BookMeetingActivity book = follow(BookMeetingActivity.class);
@@ -227,7 +227,7 @@ public class MeetingsTest extends MeetingsTestBase {
     }
 
     @Test
-    public void m5_aMeetingIsJoinedGetsANewGuestPasswordAndIsCancelled() {
+    public void aMeetingIsJoinedGetsANewGuestPasswordAndIsCancelled() {
         MeetingActivity meetings = meetings(home(ADMIN, ADMIN_PWD));
         ConfBaseInfo conf = roomMeetingElsewhere("塔吊安全例会");
         waitForText(meetings, "塔吊安全例会");

@@ -21,7 +21,7 @@ import cn.valsatix.konggangproject.activity.SafeManager.SaftyData2Activity;
 
 import org.junit.Test;
 
-/** V2 video playback: a safety-education video plays in ResVideoPlayActivity over the player stand-in. */
+/** Video playback: a safety-education video plays in ResVideoPlayActivity over the player stand-in. */
 public class VideoPlayTest extends MeetingsTestBase {
 
     /** The back key, pressed and released. */
@@ -32,7 +32,7 @@ public class VideoPlayTest extends MeetingsTestBase {
     }
 
     @Test
-    public void v2_aVideoPlaysPausesWithTheScreenGoesFullScreenAndBack() {
+    public void aVideoPlaysPausesWithTheScreenGoesFullScreenAndBack() {
         MainActivity main = home(ADMIN, ADMIN_PWD);
         tap(main.getWindow().getDecorView(), "安全管理");
         SafeMainActivity safe = follow(SafeMainActivity.class);

@@ -43,11 +43,11 @@ import java.util.Map;
 
 import server.State;
 
-/** Quality jobs Q1–Q7, each from the app's start, logged in as a user of project 71 whose role allows it. */
+/** The quality jobs, each from the app's start, logged in as a user of project 71 whose role allows it. */
 public class QualityTest extends QualityTestBase {
 
     @Test
-    public void q1_statisticsByCategoryOpenTheCategorysReports() {
+    public void statisticsByCategoryOpenTheCategorysReports() {
         QualityManagerActivity hub = openHub(QualityData.APPLICANT);
         waitShown(hub, "防水材料");
         String shown = shown(hub);
@@ -74,7 +74,7 @@ public class QualityTest extends QualityTestBase {
     }
 
     @Test
-    public void q2_statisticsByStateShowTotalsSharesAndPieAndOpenTheStatesReports() {
+    public void statisticsByStateShowTotalsSharesAndPieAndOpenTheStatesReports() {
         QualityManagerActivity hub = openHub(QualityData.APPLICANT);
         click(hub.findViewById(R.id.tab3));
         waitShown(hub, "全部 | ");
@@ -96,7 +96,7 @@ public class QualityTest extends QualityTestBase {
     }
 
     @Test
-    public void q3_operationLogPagesAndIsFilteredBetweenTwoDates() {
+    public void operationLogPagesAndIsFilteredBetweenTwoDates() {
         for (int d = 1; d <= 25; d++) {
             data.action("1", String.format("2024-03-%02d", d), "冯涛提交第" + d + "次质量管理任务申请");
         }
@@ -125,7 +125,7 @@ public class QualityTest extends QualityTestBase {
     }
 
     @Test
-    public void q4_planCountsAreSetSavedAndShownAgain() {
+    public void planCountsAreSetSavedAndShownAgain() {
         QualityMainActivity home = openQuality(QualityData.STAGE_PHONES[2]);
         click(home.findViewById(R.id.ly2));
         QMakePlaneActivity plan = follow(QMakePlaneActivity.class);
@@ -155,7 +155,7 @@ public class QualityTest extends QualityTestBase {
     }
 
     @Test
-    public void q5_newReportIsFilledPhotographedSentAndLogged() throws IOException {
+    public void newReportIsFilledPhotographedSentAndLogged() throws IOException {
         QualityManagerActivity hub = openHub(QualityData.APPLICANT);
         tap(hub.navigationBar, "申请任务");
         QualityManager_ReportActivity report = follow(QualityManager_ReportActivity.class);
@@ -219,7 +219,7 @@ public class QualityTest extends QualityTestBase {
     }
 
     @Test
-    public void q6_reviewerWhoseTurnItIsSignsAndPassesTheReport() {
+    public void reviewerWhoseTurnItIsSignsAndPassesTheReport() {
         State.QualityReport r = data.reportAt(1);
         QualityManager_ReportActivity report = openReport(QualityData.STAGE_PHONES[2], "混凝土", "混凝土试块");
         TextView slot = report.findViewById(R.id.ed12);
@@ -243,7 +243,7 @@ public class QualityTest extends QualityTestBase {
     }
 
     @Test
-    public void q7_reportsTablePageKeepsItsEditsAndBothSignaturesWhenOpenedAgain() throws IOException {
+    public void reportsTablePageKeepsItsEditsAndBothSignaturesWhenOpenedAgain() throws IOException {
         // The applicant has a signature template.
         State.User applicant = data.user(QualityData.APPLICANT);
         String template = "/upload/sign/q7-template.png";

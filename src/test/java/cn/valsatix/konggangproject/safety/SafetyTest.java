@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** The safety jobs F1–F5, each from the app's start. */
+/** The safety jobs, each from the app's start. */
 public class SafetyTest extends SafetyTestBase {
 
     /** "approved/in approval/rejected" of the project's reports of a category, as the server holds them. */
@@ -48,7 +48,7 @@ public class SafetyTest extends SafetyTestBase {
     }
 
     @Test
-    public void f1_statisticsByCategoryAndStateOpenTheirReports() {
+    public void statisticsByCategoryAndStateOpenTheirReports() {
         SafeMainActivity safe = openSafety(CHEN);
         click(safe.findViewById(R.id.ly1));
         SManagerActivity hub = follow(SManagerActivity.class);
@@ -82,7 +82,7 @@ public class SafetyTest extends SafetyTestBase {
     }
 
     @Test
-    public void f2_newReportIsSubmittedWithPhotoRecipientsAndLocation() {
+    public void newReportIsSubmittedWithPhotoRecipientsAndLocation() {
         standOnSite();
         SafeMainActivity safe = openSafety(CHEN);
         click(safe.findViewById(R.id.ly1));
@@ -161,7 +161,7 @@ public class SafetyTest extends SafetyTestBase {
     }
 
     @Test
-    public void f3_theApproverDueSignsAndPassesTheReportOn() {
+    public void theApproverDueSignsAndPassesTheReportOn() {
         standOnSite();
         reportAtStep("9101", "4102", "反应釜", 2);
         SaftyManager_ReportActivity report = openReport(openSafety(ZHAO), "正在审批", "测试作业9101");
@@ -186,7 +186,7 @@ public class SafetyTest extends SafetyTestBase {
     }
 
     @Test
-    public void f4_documentsByCategoryAreDownloadedAndShown() {
+    public void documentsByCategoryAreDownloadedAndShown() {
         standOnSite();
         SafeMainActivity safe = openSafety(CHEN);
         click(safe.findViewById(R.id.ly2));
@@ -211,7 +211,7 @@ public class SafetyTest extends SafetyTestBase {
     }
 
     @Test
-    public void f5_aVideoWatchedCountsAsWatched() {
+    public void aVideoWatchedCountsAsWatched() {
         SafeMainActivity safe = openSafety(QIAN);
         click(safe.findViewById(R.id.ly3));
         SVideoManagerActivity edu = follow(SVideoManagerActivity.class);
