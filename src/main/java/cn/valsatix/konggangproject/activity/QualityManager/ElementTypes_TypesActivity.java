@@ -170,7 +170,7 @@ public class ElementTypes_TypesActivity extends ScrollerChangedTilteActivity imp
         paramsPost.put("withTree", "true");
         paramsPost.put("type", "1");
         ((PostBuilder) NetWorkRequest.getRequestManager().post()
-                .url(HttpConfig.GetTypesById_whihNum)).params(paramsPost).tag(this).enqueue(10052, this);
+                .url(HttpConfig.GetTypesById_whihNum)).params(paramsPost).tag(this).enqueue(HttpConfig.GetTypesById_whihNum_Code, this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ElementTypes_TypesActivity extends ScrollerChangedTilteActivity imp
         // code.
         swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
-        if (requestCode == 10052) {
+        if (requestCode == HttpConfig.GetTypesById_whihNum_Code) {
             LogUtils.e("查询质量管理分类列表结果：" + getLongJson(responseString));
             try {
                 Type listType4 = new TypeToken<kule_BaseBean<List<ElementTypes_Bean>>>() {

@@ -146,7 +146,7 @@ public class QMakePlaneActivity extends BaseActivity implements NetworkOkHttpRes
         paramsPost.put("type","1");
         NetWorkRequest.getRequestManager().post().url(HttpConfig.GetTypesById_whihNum).
                 params(paramsPost).tag(this).
-                enqueue(10052, this);
+                enqueue(HttpConfig.GetTypesById_whihNum_Code, this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class QMakePlaneActivity extends BaseActivity implements NetworkOkHttpRes
         dismissLoadingDialog();
         switch (requestCode) {
 //            检验制定计划
-            case 10049:
+            case HttpConfig.addTestPlan_Code:
                 LogUtils.e("制定质量检测计划结果：" + getLongJson(json));
                 try {
                     Type jsontype = new TypeToken<kule_BaseBean<Object>>() {
@@ -175,7 +175,7 @@ public class QMakePlaneActivity extends BaseActivity implements NetworkOkHttpRes
                 break;
 
 
-            case 10052:
+            case HttpConfig.GetTypesById_whihNum_Code:
                 LogUtils.e("查询质量管理分类列表结果：" + getLongJson(json));
                 try {
                     Type jsontype = new TypeToken<kule_BaseBean<List<ElementTypes_Bean>>>() {
@@ -314,7 +314,7 @@ public class QMakePlaneActivity extends BaseActivity implements NetworkOkHttpRes
         paramsPost.put("value", new Gson().toJson(uploadBeans));
         NetWorkRequest.getRequestManager().post().url(HttpConfig.addTestPlan).
                 params(paramsPost).tag(this).
-                enqueue(10049, this);
+                enqueue(HttpConfig.addTestPlan_Code, this);
     }
 
 }

@@ -157,7 +157,7 @@ public class QManagerFragment1 extends BaseLazyFragment implements View.OnClickL
                 .url(HttpConfig.statisticsQuality)
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10062, this);
+                .enqueue(HttpConfig.statisticsQuality_Code, this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class QManagerFragment1 extends BaseLazyFragment implements View.OnClickL
         // The spinner is cleared on success here and on failure below.
         swipeRefreshLayout.setRefreshing(false);
         switch (requestCode) {
-            case 10062:
+            case HttpConfig.statisticsQuality_Code:
                 LogUtils.e("质量质量检测分类结果：" + getLongJson(json));
                 try {
                     Type jsontype = new TypeToken<kule_BaseBean<StatisticsQualityBean>>() {

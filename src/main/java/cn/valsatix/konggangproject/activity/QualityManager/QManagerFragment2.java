@@ -249,14 +249,14 @@ public class QManagerFragment2 extends BaseLazyFragment implements View.OnClickL
         NetWorkRequest.getRequestManager().post()
                 .url(HttpConfig.queryUserActionRecordList)
                 .params(paramsPost)
-                .tag(this).enqueue(10069, this);
+                .tag(this).enqueue(HttpConfig.queryUserActionRecordList_Code, this);
     }
 
     @Override
     public void onDataSuccess(int requestCode, Object data, String response) {
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
-        if (requestCode == 10069) {
+        if (requestCode == HttpConfig.queryUserActionRecordList_Code) {
             LogUtils.e("查询材料质量操作日志列表结果：" + getLongJson(response));
             try {
                 Type beanType = new TypeToken<kule_BaseBean<List<ActionDialogBean>>>() {

@@ -217,14 +217,14 @@ public class QManagerFragment3 extends BaseLazyFragment implements View.OnClickL
         NetWorkRequest.getRequestManager().post()
                 .url(HttpConfig.statisticsQuality)
                 .params(paramsPost)
-                .tag(this).enqueue(10062, this);
+                .tag(this).enqueue(HttpConfig.statisticsQuality_Code, this);
     }
 
     @Override
     public void onDataSuccess(int requestCode, Object data, String response) {
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
-        if (requestCode == 10062) {
+        if (requestCode == HttpConfig.statisticsQuality_Code) {
             LogUtils.e("质量质量检测分类结果：" + getLongJson(response));
             try {
                 Type beanType = new TypeToken<kule_BaseBean<StatisticsQualityBean>>() {

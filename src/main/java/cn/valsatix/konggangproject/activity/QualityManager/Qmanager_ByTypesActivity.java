@@ -210,7 +210,7 @@ public class Qmanager_ByTypesActivity extends BaseActivity implements NetworkOkH
                 .url(HttpConfig.message_quality_PID))
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10055, Qmanager_ByTypesActivity.this);
+                .enqueue(HttpConfig.message_quality_PID_Code, Qmanager_ByTypesActivity.this);
 
     }
 
@@ -221,7 +221,7 @@ public class Qmanager_ByTypesActivity extends BaseActivity implements NetworkOkH
         dismissLoadingDialog();
 
         switch (requestCode) {
-            case 10055:
+            case HttpConfig.message_quality_PID_Code:
 
                 // 10055 is the request code passed to enqueue; the two must match or the response
                 // is ignored.

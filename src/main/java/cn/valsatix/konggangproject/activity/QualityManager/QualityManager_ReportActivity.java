@@ -1135,7 +1135,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
         paramsPost.put("attachments", new Gson().toJson(attachments));
         LogUtils.e(new Gson().toJson(paramsPost));
         NetWorkRequest.getRequestManager().post().url(HttpConfig.addQuality).params(paramsPost).tag(this)
-                .enqueue(10054, this);
+                .enqueue(HttpConfig.addQuality_Code, this);
 
 
     }
@@ -1148,7 +1148,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
         paramsPost.put("type", "1");
         paramsPost.put("id", messagebean.getId());
         NetWorkRequest.getRequestManager().post().url(HttpConfig.Qmessage_read).params(paramsPost).tag(this)
-                .enqueue(10080, this);
+                .enqueue(HttpConfig.Qmessage_read_Code, this);
     }
 
     public void getStepMen() {
@@ -1156,7 +1156,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
         paramsPost.clear();
         paramsPost.put("projectId", projectId);
         NetWorkRequest.getRequestManager().post().url(HttpConfig.getQualityStepMen).params(paramsPost).tag(this)
-                .enqueue(10073, this);
+                .enqueue(HttpConfig.getQualityStepMen_Code, this);
     }
 
 
@@ -1167,7 +1167,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
         paramsPost.put("catID", messagebean.getCatID());
         paramsPost.put("id", messagebean.getId());
         NetWorkRequest.getRequestManager().post().url(HttpConfig.LastQuality).params(paramsPost).tag(this)
-                .enqueue(10056, this);
+                .enqueue(HttpConfig.LastQuality_Code, this);
     }
 
     boolean ifupdateHttping = false;
@@ -1333,7 +1333,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             paramsPost.put("attachments", new Gson().toJson(attachments));
         }
         NetWorkRequest.getRequestManager().post().url(HttpConfig.updateQuality).params(paramsPost).tag(this)
-                .enqueue(10057, this);
+                .enqueue(HttpConfig.updateQuality_Code, this);
 
 
     }
@@ -1346,7 +1346,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
         paramsPost.put("comment", content);
         paramsPost.put("type", "1");
         NetWorkRequest.getRequestManager().post().url(HttpConfig.addUserActionRecord).params(paramsPost).tag(this)
-                .enqueue(10068, this);
+                .enqueue(HttpConfig.addUserActionRecord_Code, this);
     }
 
 
@@ -1390,7 +1390,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 10054) {//添加申报表格
+        } else if (requestCode == HttpConfig.addQuality_Code) {//添加申报表格
             dismissLoadingDialog();
             LogUtils.e("提交质量申报表结果：" + getLongJson(message));
             Type type = new TypeToken<kule_BaseBean<Object>>() {
@@ -1411,7 +1411,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             }
         }
         /*******修改质量申报单返回数据***************/
-        else if (requestCode == 10057) {//修改申报表格
+        else if (requestCode == HttpConfig.updateQuality_Code) {//修改申报表格
             ifupdateHttping = false;
             dismissLoadingDialog();
             LogUtils.e("更新质量申报表结果：" + getLongJson(message));
@@ -1430,7 +1430,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 10056) {//最新质量申报表
+        } else if (requestCode == HttpConfig.LastQuality_Code) {//最新质量申报表
             dismissLoadingDialog();
             LogUtils.e("最新质量申报表结果：" + getLongJson(message));
             Type type = new TypeToken<kule_BaseBean<QualityReport_Bean>>() {
@@ -1653,7 +1653,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 10073) {//申请表批验审核人
+        } else if (requestCode == HttpConfig.getQualityStepMen_Code) {//申请表批验审核人
             dismissLoadingDialog();
             LogUtils.e("材料质量——获取质量材料申报步骤操作人结果：" + getLongJson(message));
             Type type = new TypeToken<kule_BaseBean<List<ConnectManBean>>>() {
@@ -1688,7 +1688,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 10080) {//消息已读
+        } else if (requestCode == HttpConfig.Qmessage_read_Code) {//消息已读
             LogUtils.e("质量消息已读=" + message);
             Type type = new TypeToken<kule_BaseBean<Object>>() {
             }.getType();
@@ -1702,7 +1702,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 10068) {//新增用户操作日志请求
+        } else if (requestCode == HttpConfig.addUserActionRecord_Code) {//新增用户操作日志请求
             dismissLoadingDialog();
             LogUtils.e("材料质量——新增用户操作日志结果：" + getLongJson(message));
             Type type = new TypeToken<kule_BaseBean<Object>>() {
@@ -1728,7 +1728,7 @@ public class QualityManager_ReportActivity extends ScrollerChangedTilteActivity 
         swipeRefreshLayout.setRefreshing(false);
         commonFail(message, isNetError);
         // Only the update request holds the in-flight flag, so only its failure clears it.
-        if (requestCode == 10057) ifupdateHttping = false;
+        if (requestCode == HttpConfig.updateQuality_Code) ifupdateHttping = false;
     }
 
 
