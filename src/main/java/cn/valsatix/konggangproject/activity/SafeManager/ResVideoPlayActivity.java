@@ -193,7 +193,7 @@ public class ResVideoPlayActivity extends BaseActivity implements NetworkOkHttpR
         LogUtils.e(new Gson().toJson(paramsPost));
         ((PostBuilder) NetWorkRequest.getRequestManager()
                 .post().url(HttpConfig.recordUserWatchVideo)).params(paramsPost)
-                .tag(this).enqueue(10067, this);
+                .tag(this).enqueue(HttpConfig.recordUserWatchVideo_Code, this);
 
         //记录用户操作
         paramsPost.clear();
@@ -202,7 +202,7 @@ public class ResVideoPlayActivity extends BaseActivity implements NetworkOkHttpR
         paramsPost.put("comment", "观看" + dataBean.getTitle() + "的安全教育视频");
         paramsPost.put("type", "3");
         ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.addUserActionRecord))
-                .params(paramsPost).tag(this).enqueue(10068, this);
+                .params(paramsPost).tag(this).enqueue(HttpConfig.addUserActionRecord_Code, this);
     }
 
 
@@ -211,10 +211,10 @@ public class ResVideoPlayActivity extends BaseActivity implements NetworkOkHttpR
         // Both replies are only logged.
         dismissLoadingDialog();
         switch (requestCode) {
-            case 10067:
+            case HttpConfig.recordUserWatchVideo_Code:
                 LogUtils.e("记录用户观看视频记录返回结果：" + getLongJson(json));
                 break;
-            case 10068:
+            case HttpConfig.addUserActionRecord_Code:
                 LogUtils.e("安全教育观看视频——新增用户操作日志返回结果：" + getLongJson(json));
                 break;
         }

@@ -147,7 +147,7 @@ public class SManagerFragment1 extends BaseLazyFragment implements View.OnClickL
         LogUtils.e(new Gson().toJson(paramsPost));
         // Request code 10063 is what onDataSuccess matches to recognise this response.
         NetWorkRequest.getRequestManager().post().url(HttpConfig.statisticsSecurity)
-                .params(paramsPost).tag(this).enqueue(10063, this);
+                .params(paramsPost).tag(this).enqueue(HttpConfig.statisticsSecurity_Code, this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SManagerFragment1 extends BaseLazyFragment implements View.OnClickL
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
         // Responses with other codes still clear the dialog and spinner, but change no data.
-        if (requestCode == 10063) {
+        if (requestCode == HttpConfig.statisticsSecurity_Code) {
             LogUtils.e("安全受限空间申报分类结果：" + getLongJson(json));
             try {
                 Type type1 = new TypeToken<kule_BaseBean<StatisticsQualityBean>>() {

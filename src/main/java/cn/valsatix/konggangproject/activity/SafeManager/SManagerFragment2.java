@@ -232,14 +232,14 @@ public class SManagerFragment2 extends BaseLazyFragment implements View.OnClickL
             paramsPost.put("end", t2.getText().toString());
         }
         NetWorkRequest.getRequestManager().post().url(HttpConfig.queryUserActionRecordList)
-                .params(paramsPost).tag(this).enqueue(10069, this);
+                .params(paramsPost).tag(this).enqueue(HttpConfig.queryUserActionRecordList_Code, this);
     }
 
     @Override
     public void onDataSuccess(int requestCode, Object data, String json) {
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
-        if (requestCode == 10069) {
+        if (requestCode == HttpConfig.queryUserActionRecordList_Code) {
             LogUtils.e("查询材料质量操作日志列表结果：" + getLongJson(json));
             try {
                 Type type1 = new TypeToken<kule_BaseBean<List<ActionDialogBean>>>() {
@@ -284,7 +284,7 @@ public class SManagerFragment2 extends BaseLazyFragment implements View.OnClickL
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
         mActivity.commonFail(message, hasData);
-        if (requestCode == 10069) {
+        if (requestCode == HttpConfig.queryUserActionRecordList_Code) {
             undoLoadMore();
         }
     }

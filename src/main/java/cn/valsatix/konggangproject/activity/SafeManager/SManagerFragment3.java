@@ -210,7 +210,7 @@ public class SManagerFragment3 extends BaseLazyFragment implements View.OnClickL
         paramsPost.clear();
         paramsPost.put("projectID", mActivity.appl.loginbean.getProject());
         LogUtils.e(new Gson().toJson(paramsPost));
-        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.statisticsSecurity)).params(paramsPost).tag(this).enqueue(10063, this);
+        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.statisticsSecurity)).params(paramsPost).tag(this).enqueue(HttpConfig.statisticsSecurity_Code, this);
 
     }
 
@@ -224,7 +224,7 @@ public class SManagerFragment3 extends BaseLazyFragment implements View.OnClickL
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
         // 10063 is the code given to enqueue in getInfo. Responses with other codes are ignored.
-        if (requestCode == 10063) {
+        if (requestCode == HttpConfig.statisticsSecurity_Code) {
             LogUtils.e("安全受限空间申报分类结果：" + getLongJson(response));
             try {
                 Type type = new TypeToken<kule_BaseBean<StatisticsQualityBean>>() {

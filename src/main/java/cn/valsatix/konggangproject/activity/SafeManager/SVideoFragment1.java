@@ -140,7 +140,7 @@ public class SVideoFragment1 extends BaseLazyFragment implements View.OnClickLis
     public void getInfo() {
         mActivity.showLoadingDialog("");
         // No parameters are posted. 10064 ties the response to onDataSuccess.
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.saftyVideo).tag(this).enqueue(10064, this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.saftyVideo).tag(this).enqueue(HttpConfig.saftyVideo_Code, this);
 
     }
 
@@ -153,7 +153,7 @@ public class SVideoFragment1 extends BaseLazyFragment implements View.OnClickLis
     public void onDataSuccess(int requestCode, Object object, String response) {
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
-        if (requestCode == 10064) {
+        if (requestCode == HttpConfig.saftyVideo_Code) {
             LogUtils.e("安全教育结果：" + getLongJson(response));
             try {
                 Type type = new TypeToken<kule_BaseBean<List<SaftyVideoBean>>>() {

@@ -251,7 +251,7 @@ public class SVideoFragment2 extends BaseLazyFragment implements View.OnClickLis
             paramsPost.put("end", t2.getText().toString());
         }
         ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.queryUserActionRecordList)).params(paramsPost)
-                .tag(this).enqueue(10069, this);
+                .tag(this).enqueue(HttpConfig.queryUserActionRecordList_Code, this);
     }
 
 
@@ -261,7 +261,7 @@ public class SVideoFragment2 extends BaseLazyFragment implements View.OnClickLis
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
 
-        if (requestCode == 10069) {
+        if (requestCode == HttpConfig.queryUserActionRecordList_Code) {
             LogUtils.e("查询材料质量操作日志列表结果：" + getLongJson(s));
             try {
 
@@ -312,7 +312,7 @@ public class SVideoFragment2 extends BaseLazyFragment implements View.OnClickLis
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
 
-        if (requestCode == 10069) {
+        if (requestCode == HttpConfig.queryUserActionRecordList_Code) {
             if (mPage > 1) {
                 mPage -= 1;
             }

@@ -188,7 +188,7 @@ public class SVideoFragment3 extends BaseLazyFragment implements View.OnClickLis
 
         mActivity.showLoadingDialog("");
         // Sends no parameters. Request code 10064 is what onDataSuccess matches.
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.saftyVideo).tag(this).enqueue(10064, this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.saftyVideo).tag(this).enqueue(HttpConfig.saftyVideo_Code, this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SVideoFragment3 extends BaseLazyFragment implements View.OnClickLis
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
 
-        if (requestCode == 10064) {
+        if (requestCode == HttpConfig.saftyVideo_Code) {
             LogUtils.e("安全教育分类结果：" + getLongJson(s));
             try {
 

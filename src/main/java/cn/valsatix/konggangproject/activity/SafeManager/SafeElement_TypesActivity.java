@@ -178,7 +178,7 @@ public class SafeElement_TypesActivity extends ScrollerChangedTilteActivity impl
         paramsPost.clear();
         paramsPost.put("withTree", "true");
         paramsPost.put("type", "4");
-        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.GetTypesById)).params(paramsPost).tag(this).enqueue(10052, this);
+        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.GetTypesById)).params(paramsPost).tag(this).enqueue(HttpConfig.GetTypesById_Code, this);
 
     }
 
@@ -189,7 +189,7 @@ public class SafeElement_TypesActivity extends ScrollerChangedTilteActivity impl
         swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
         // 10052 must match the code passed to enqueue in getinfo.
-        if (requestCode == 10052) {
+        if (requestCode == HttpConfig.GetTypesById_Code) {
             LogUtils.e("查询质量管理分类列表结果：" + getLongJson(resultDesc));
             try {
                 Type type = new TypeToken<kule_BaseBean<List<ElementTypes_Bean>>>() {

@@ -183,7 +183,7 @@ public class SaftyData2Activity extends BaseActivity implements NetworkOkHttpRes
                 .url(HttpConfig.querySecurityTeachList)
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10066, this);
+                .enqueue(HttpConfig.querySecurityTeachList_Code, this);
 
     }
 
@@ -193,7 +193,7 @@ public class SaftyData2Activity extends BaseActivity implements NetworkOkHttpRes
         // The spinner is stopped for every request code, before the code is checked.
         swipeRefreshLayout.setRefreshing(false);
 
-        if (requestCode == 10066) {
+        if (requestCode == HttpConfig.querySecurityTeachList_Code) {
             LogUtils.e("安全资料列表结果：" + getLongJson(json));
             try {
                 Type type = new TypeToken<kule_BaseBean<List<SaftyDateDetailBean>>>() {
@@ -234,7 +234,7 @@ public class SaftyData2Activity extends BaseActivity implements NetworkOkHttpRes
         swipeRefreshLayout.setRefreshing(false);
         // The list is left as it was, and commonFail handles the reply.
         commonFail(json, isCache);
-        if (requestCode == 10066 && mPage > 1) {
+        if (requestCode == HttpConfig.querySecurityTeachList_Code && mPage > 1) {
             mPage--;
             mLoadMoreWrapperAdapter.setLoadState(2);
         }

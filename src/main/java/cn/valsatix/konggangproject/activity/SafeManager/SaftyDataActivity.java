@@ -204,7 +204,7 @@ public class SaftyDataActivity extends BaseActivity implements NetworkOkHttpResp
                 .url(HttpConfig.queryCat)
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10065, this);
+                .enqueue(HttpConfig.queryCat_Code, this);
 
     }
 
@@ -214,7 +214,7 @@ public class SaftyDataActivity extends BaseActivity implements NetworkOkHttpResp
         // The spinner is stopped for every request code, before the code is checked.
         swipeRefreshLayout.setRefreshing(false);
 
-        if (requestCode == 10065) {
+        if (requestCode == HttpConfig.queryCat_Code) {
             LogUtils.e("安全资料结果：" + getLongJson(json));
             try {
                 Type type = new TypeToken<kule_BaseBean<List<SaftyDataBean>>>() {

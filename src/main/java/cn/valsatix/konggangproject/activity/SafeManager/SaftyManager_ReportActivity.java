@@ -854,7 +854,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                 paramsPost.put("attachments", new Gson().toJson(attachments));
 
                 LogUtils.e(new Gson().toJson(paramsPost));
-                NetWorkRequest.getRequestManager().post().url(HttpConfig.addSafty).params(paramsPost).tag(this).enqueue(10058, this);
+                NetWorkRequest.getRequestManager().post().url(HttpConfig.addSafty).params(paramsPost).tag(this).enqueue(HttpConfig.addSafty_Code, this);
             }
         }
     }
@@ -867,7 +867,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
         showLoadingDialog("");
         paramsPost.clear();
         paramsPost.put("projectId", projectId);
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.getSaftyStepMen).params(paramsPost).tag(this).enqueue(10074, this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.getSaftyStepMen).params(paramsPost).tag(this).enqueue(HttpConfig.getSaftyStepMen_Code, this);
     }
 
     QualityMessageBean messagebean;
@@ -877,14 +877,14 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
         paramsPost.put("projectID", projectId);
         paramsPost.put("type", "2");
         paramsPost.put("id", messagebean.getId());
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.Qmessage_read).params(paramsPost).tag(this).enqueue(10080, this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.Qmessage_read).params(paramsPost).tag(this).enqueue(HttpConfig.Qmessage_read_Code, this);
     }
 
     public void getLstQuality() {
         showLoadingDialog("");
         paramsPost.clear();
         paramsPost.put("id", messagebean.getId());
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.LastSafty).params(paramsPost).tag(this).enqueue(10060, this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.LastSafty).params(paramsPost).tag(this).enqueue(HttpConfig.LastSafty_Code, this);
     }
 
     List<ConnectManBean> menlist1;
@@ -945,7 +945,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
         if (attachments != null && attachments.size() > 0)
             paramsPost.put("attachments", new Gson().toJson(attachments));
 
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.updateSafty).params(paramsPost).tag(this).enqueue(10061, this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.updateSafty).params(paramsPost).tag(this).enqueue(HttpConfig.updateSafty_Code, this);
 
     }
 
@@ -955,7 +955,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
         paramsPost.put("projectID", projectId);
         paramsPost.put("comment", comment);
         paramsPost.put("type", "2");
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.addUserActionRecord).params(paramsPost).tag(this).enqueue(10068, this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.addUserActionRecord).params(paramsPost).tag(this).enqueue(HttpConfig.addUserActionRecord_Code, this);
     }
 
     @Override
@@ -963,7 +963,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
         switch (requestCode) {
             // The page is finished only when this action-log call returns code 0. On any other
             // code it stays open and shows the server message.
-            case 10068://新增用户操作日志
+            case HttpConfig.addUserActionRecord_Code://新增用户操作日志
                 dismissLoadingDialog();
                 LogUtils.e("受限空间安全——新增用户操作日志结果：" + getLongJson(msg));
                 try {
@@ -981,7 +981,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                 break;
             // The read-marker call shows no loading dialog, so it does not dismiss one. A failure
             // here only shows a toast.
-            case 10080:
+            case HttpConfig.Qmessage_read_Code:
                 LogUtils.e("安全消息已读=" + msg);
                 try {
                     Type type = new TypeToken<kule_BaseBean<Object>>() {
@@ -998,7 +998,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
             // Step approvers must load before the report does. The view-mode path calls
             // getLstQuality only from here, and the 10060 handler indexes StepMen. If the server
             // returns an empty list, the report is never requested.
-            case 10074:
+            case HttpConfig.getSaftyStepMen_Code:
                 // This clears the flag that getStepMen set before its request.
                 appl.iftest=false;
                 dismissLoadingDialog();
@@ -1036,7 +1036,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                 break;
             // After a successful submit, the list screen is told to refresh. The page itself
             // closes only after the follow-up action-log request (10068) also succeeds.
-            case 10058://新增安全申报表
+            case HttpConfig.addSafty_Code://新增安全申报表
                 dismissLoadingDialog();
                 addSafeIng = false;
                 LogUtils.e("提交受限空间安全申报表结果：" + getLongJson(msg));
@@ -1056,7 +1056,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                 }
                 break;
 
-            case 10060://获取最后一次
+            case HttpConfig.LastSafty_Code://获取最后一次
                 dismissLoadingDialog();
                 LogUtils.e("最新安全申报表结果：" + getLongJson(msg));
                 try {
@@ -1264,7 +1264,7 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
                 break;
             // The guard is released before the response is parsed, so the user can retry whatever
             // the outcome.
-            case 10061:
+            case HttpConfig.updateSafty_Code:
                 updateSafeHttping = false;
                 dismissLoadingDialog();
                 LogUtils.e("更新安全申报表结果：" + getLongJson(msg));
@@ -1364,13 +1364,13 @@ public class SaftyManager_ReportActivity extends ScrollerChangedTilteActivity im
         commonFail(msg, isNetCodeErr);
         switch (requestCode) {
             // If the report fails to load, the page has nothing to show, so it closes.
-            case 10060:
+            case HttpConfig.LastSafty_Code:
                 ToastUtils.show("获取数据失败，请重试！");
                 finish();
                 break;
             // The re-entry flag must also be cleared on failure, or updateQuality would ignore
             // every later tap.
-            case 10061:
+            case HttpConfig.updateSafty_Code:
                 updateSafeHttping = false;
                 break;
         }

@@ -146,7 +146,7 @@ public class SaftyVideo2Activity extends BaseActivity implements NetworkOkHttpRe
                 .url(HttpConfig.querySecurityTeachList))
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10066, this);
+                .enqueue(HttpConfig.querySecurityTeachList_Code, this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SaftyVideo2Activity extends BaseActivity implements NetworkOkHttpRe
         // code is checked.
         dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
-        if (what == 10066) {
+        if (what == HttpConfig.querySecurityTeachList_Code) {
             LogUtils.e("安全资料列表结果：" + getLongJson(result));
             try {
                 Type type = new TypeToken<kule_BaseBean<List<SaftyDateDetailBean>>>() {}.getType();
@@ -187,7 +187,7 @@ public class SaftyVideo2Activity extends BaseActivity implements NetworkOkHttpRe
         dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
         commonFail(result, failed);
-        if (what == 10066 && mPage > 1) {
+        if (what == HttpConfig.querySecurityTeachList_Code && mPage > 1) {
             mPage--;
             mLoadMoreWrapperAdapter.setLoadState(2);
         }

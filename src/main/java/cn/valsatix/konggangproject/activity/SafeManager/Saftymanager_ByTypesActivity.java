@@ -210,7 +210,7 @@ public class Saftymanager_ByTypesActivity extends BaseActivity implements Networ
             paramsPost.put("catID", typeid);
         }
         // Request code 10059 must match the case in onDataSuccess.
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.message_Safty_PID).params(paramsPost).tag(this).enqueue(10059, this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.message_Safty_PID).params(paramsPost).tag(this).enqueue(HttpConfig.message_Safty_PID_Code, this);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class Saftymanager_ByTypesActivity extends BaseActivity implements Networ
         swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
         switch (requestCode) {
-            case 10059:
+            case HttpConfig.message_Safty_PID_Code:
                 LogUtils.e("按" + (typestate ? "审批状态" : "空间分类") + "的受限空间申报表消息结果：" + getLongJson(json));
                 try {
                     Type type = new TypeToken<kule_BaseBean<List<QualityMessageBean>>>() {
@@ -263,7 +263,7 @@ public class Saftymanager_ByTypesActivity extends BaseActivity implements Networ
     public void onDataFailure(int requestCode, int errorCode, String message, boolean showError) {
         swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
-        if (requestCode == 10059 && mPage > 1) {
+        if (requestCode == HttpConfig.message_Safty_PID_Code && mPage > 1) {
             mPage--;
             mLoadMoreWrapperAdapter.setLoadState(2);
         }
