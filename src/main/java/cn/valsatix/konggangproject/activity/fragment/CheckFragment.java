@@ -531,7 +531,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
      * The reply (request 10071) opens the project picker in onDataSuccess.
      */
     public void getPart() {
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.queryApprovedSecurity).addParam("projectID", mActivity.appl.loginbean.getProject()).tag(this).enqueue(10071, CheckFragment.this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.queryApprovedSecurity).addParam("projectID", mActivity.appl.loginbean.getProject()).tag(this).enqueue(HttpConfig.queryApprovedSecurity_Code, CheckFragment.this);
     }
 
     Map<String, String> paramsPost = new HashMap<>();
@@ -594,7 +594,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
             paramsPost.put("sendUser", s);
             paramsPost.put("attachments", new Gson().toJson(attachments_file));
             ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.addSecurityCheckOnWorkAttendance)).
-                    params(paramsPost).tag(this).enqueue(10072, CheckFragment.this);
+                    params(paramsPost).tag(this).enqueue(HttpConfig.addSecurityCheckOnWorkAttendance_Code, CheckFragment.this);
         }
 
 
@@ -609,7 +609,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
         swipeRefreshLayout.setRefreshing(false);
         mActivity.dismissLoadingDialog();
         switch (requestCode) {
-            case 10071:
+            case HttpConfig.queryApprovedSecurity_Code:
                 mActivity.dismissLoadingDialog();
                 LogUtils.e("获取受限空间每日考勤中的已审批受限空间项目列表结果=" + msg);
                 try {
@@ -655,7 +655,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
                     return;
                 }
                 break;
-            case 10072:
+            case HttpConfig.addSecurityCheckOnWorkAttendance_Code:
                 mActivity.dismissLoadingDialog();
                 LogUtils.e("新增受限空间每日检查结果=" + msg);
                 try {

@@ -349,13 +349,13 @@ public class ConnectFragment extends BaseFragment implements View.OnClickListene
                 .url(HttpConfig.ConnectType)
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10005, this);
+                .enqueue(HttpConfig.ConnectType_Code, this);
     }
     @Override
     public void onDataSuccess(int requestCode, Object o, String s) {
         swipeRefreshLayout.setRefreshing(false);
         mActivity.dismissLoadingDialog();
-        if (requestCode== 10005){
+        if (requestCode== HttpConfig.ConnectType_Code){
             LogUtils.e("劳务联系人分类列表："+getLongJson(s));
             try {
                 Type type = new TypeToken<kule_BaseBean<List<ConnectTypesBean>>>() {

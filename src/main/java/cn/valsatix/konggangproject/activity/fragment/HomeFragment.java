@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                     .addParam("appKey", "YOUR_EZVIZ_APP_KEY")
                     .addParam("appSecret", "YOUR_EZVIZ_APP_SECRET")
                     .tag(this)
-                    .enqueue(10070, this);
+                    .enqueue(HttpConfig.getEzvizToken_Code, this);
         }
     }
 
@@ -489,7 +489,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                     .addParam("pageSize", "20")
                     .addParam("pageNo", "" + mCurrentPage)
                     .tag(this)
-                    .enqueue(10050, this);
+                    .enqueue(HttpConfig.AllProjects_Code, this);
         }
     }
 
@@ -573,7 +573,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                 .url(HttpConfig.getYCInfo)
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10091, this);
+                .enqueue(HttpConfig.getYCInfo_Code, this);
     }
 
 
@@ -667,7 +667,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                 }
 
                 break;
-            case 10091://获取扬尘设备的信息
+            case HttpConfig.getYCInfo_Code://获取扬尘设备的信息
                 LogUtils.e("获取扬尘Info结果：" + getLongJson(data));
                 try {
 
@@ -690,7 +690,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                     e.printStackTrace();
                 }
                 break;
-            case 10015:
+            case HttpConfig.HWMeetinglogin_Code:
                 LogUtils.e("华为云鉴权返回结果：" + getLongJson(data));
                 try {
                     Type type = new TypeToken<kule_BaseBean<HWMeetingGetRightBean>>() {
@@ -710,7 +710,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
 
 
                 break;
-            case 10050:
+            case HttpConfig.AllProjects_Code:
                 LogUtils.e("查询所有项目列表结果：" + getLongJson(data));
                 try {
                     Type type = new TypeToken<kule_BaseBean<List<ProjectBean>>>() {
@@ -765,7 +765,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                     e.printStackTrace();
                 }
                 break;
-            case 10070:
+            case HttpConfig.getEzvizToken_Code:
                 LogUtils.e("获取ezviz token：" + getLongJson(data));
                 try {
                     Type type = new TypeToken<kule_BaseBean<EzvizTokenBean>>() {
@@ -883,7 +883,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
         // Failures also stop the spinner and the dialog, then show the error text.
         mActivity.dismissLoadingDialog();
         swipeRefreshLayout.setRefreshing(false);
-        if (requestId == 10050 && mCurrentPage > 1) {
+        if (requestId == HttpConfig.AllProjects_Code && mCurrentPage > 1) {
             mCurrentPage--;
             mLoadMoreWrapperAdapter.setLoadState(2);
         }
@@ -1035,7 +1035,7 @@ public class HomeFragment extends BaseFragment implements NetworkOkHttpResponse,
                 .addParam("userId", mActivity.appl.loginbean.getUserid())
                 .addParam("appKey", "YOUR_HWMEETING_APP_KEY")
                 .tag(this)
-                .enqueue(10015, this);
+                .enqueue(HttpConfig.HWMeetinglogin_Code, this);
 
     }
 

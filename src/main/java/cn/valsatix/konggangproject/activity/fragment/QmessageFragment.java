@@ -291,7 +291,7 @@ public class QmessageFragment extends BaseLazyFragment implements View.OnClickLi
         paramsPost.put("pageNo", mPage1 + ""); //当前页
         paramsPost.put("state", state + ""); //消息状态，0审批中，1已通过，2已驳回
         ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.message_quality)).params(paramsPost)
-                .tag(this).enqueue(10055, this);
+                .tag(this).enqueue(HttpConfig.message_quality_Code, this);
     }
 
     //统计各状态消息数
@@ -314,7 +314,7 @@ public class QmessageFragment extends BaseLazyFragment implements View.OnClickLi
 
 
         ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.getMessageCountByState)).params(paramsPost)
-                .tag(this).enqueue(10075, this);
+                .tag(this).enqueue(HttpConfig.getMessageCountByState_Code, this);
     }
 
     /**
@@ -327,7 +327,7 @@ public class QmessageFragment extends BaseLazyFragment implements View.OnClickLi
         // The bound views are null once the view is gone, so a late response is dropped.
         if (swip == null) return;
         switch (requestCode) {
-            case 10055:
+            case HttpConfig.message_quality_Code:
                 // The refresh indicator stops before parsing, so it also stops when the JSON is
                 // malformed.
                 swip.setRefreshing(false);
@@ -362,7 +362,7 @@ public class QmessageFragment extends BaseLazyFragment implements View.OnClickLi
                     e.printStackTrace();
                 }
                 break;
-            case 10075://统计三种状态消息的条数
+            case HttpConfig.getMessageCountByState_Code://统计三种状态消息的条数
                 LogUtils.e("！！查询质量三种状态消息总数结果：" + getLongJson(result));
                 try {
                     Type type = new TypeToken<kule_BaseBean<StateMessageCount>>() {
@@ -389,7 +389,7 @@ public class QmessageFragment extends BaseLazyFragment implements View.OnClickLi
         // swip is null once the bindings are cleared, so a failure that arrives after the view is
         // gone must not touch it.
         if (swip != null) swip.setRefreshing(false);
-        if (requestCode == 10055 && mPage1 > 1) {
+        if (requestCode == HttpConfig.message_quality_Code && mPage1 > 1) {
             mPage1--;
             mLoadMoreWrapperAdapter1.setLoadState(2); //加载完成
         }

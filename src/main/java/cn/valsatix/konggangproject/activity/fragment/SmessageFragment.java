@@ -282,7 +282,7 @@ public class SmessageFragment extends BaseLazyFragment implements View.OnClickLi
         paramsPost.put("state", state + "");
 
         ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.message_Safty))
-                .params(paramsPost).tag(this).enqueue(10059, this);
+                .params(paramsPost).tag(this).enqueue(HttpConfig.message_Safty_Code, this);
     }
 
 
@@ -307,7 +307,7 @@ public class SmessageFragment extends BaseLazyFragment implements View.OnClickLi
 
 
         ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.getMessageCountByState))
-                .params(paramsPost).tag(this).enqueue(10075, this);
+                .params(paramsPost).tag(this).enqueue(HttpConfig.getMessageCountByState_Code, this);
 
     }
 
@@ -321,7 +321,7 @@ public class SmessageFragment extends BaseLazyFragment implements View.OnClickLi
         switch (requestWhat) {
 
 
-            case 10059:
+            case HttpConfig.message_Safty_Code:
                 // The spinner is stopped before parsing, so a parse failure still ends the
                 // refresh.
                 swip.setRefreshing(false);
@@ -365,7 +365,7 @@ public class SmessageFragment extends BaseLazyFragment implements View.OnClickLi
 
                 break;
 
-            case 10075:
+            case HttpConfig.getMessageCountByState_Code:
                 LogUtils.e("！！查询安全三种状态消息总数结果：" + getLongJson(msg));
                 try {
                     Type listType = new TypeToken<kule_BaseBean<StateMessageCount>>() {
@@ -399,7 +399,7 @@ public class SmessageFragment extends BaseLazyFragment implements View.OnClickLi
         if (swip != null) {
             swip.setRefreshing(false);
         }
-        if (requestWhat == 10059 && mPage1 > 1) {
+        if (requestWhat == HttpConfig.message_Safty_Code && mPage1 > 1) {
             mPage1--;
             mLoadMoreWrapperAdapter1.setLoadState(2);
         }
