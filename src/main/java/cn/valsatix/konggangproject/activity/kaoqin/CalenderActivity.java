@@ -323,7 +323,7 @@ public class CalenderActivity extends BaseActivity implements NetworkOkHttpRespo
             paramsPost.put("userId", userId);//用户ID
         }
         ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.DaKaDetail))
-                .params(paramsPost).tag(this).enqueue(10019, this);
+                .params(paramsPost).tag(this).enqueue(HttpConfig.DaKaDetail_Code, this);
     }
 
 
@@ -332,7 +332,7 @@ public class CalenderActivity extends BaseActivity implements NetworkOkHttpRespo
         // Dismissed before parsing, so a parse failure cannot leave the dialog open.
         dismissLoadingDialog();
         switch (type) {
-            case 10019:
+            case HttpConfig.DaKaDetail_Code:
                 LogUtils.e("打卡出勤详情结果：" + getLongJson(result));
                 try {
                     Gson gson = new Gson();

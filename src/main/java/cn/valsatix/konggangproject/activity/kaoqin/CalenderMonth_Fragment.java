@@ -236,14 +236,14 @@ public class CalenderMonth_Fragment extends BaseLazyFragment implements View.OnC
         ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.DaKaDetail))
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10019, this);
+                .enqueue(HttpConfig.DaKaDetail_Code, this);
     }
 
     @Override
     public void onDataSuccess(int whatUrl, Object o, String response) {
         mAct.dismissLoadingDialog();
 
-        if (whatUrl == 10019) {
+        if (whatUrl == HttpConfig.DaKaDetail_Code) {
             LogUtils.e("打卡出勤详情结果：" + getLongJson(response));
             try {
                 Type type = new TypeToken<kule_BaseBean<KQTJDetainBean>>() {

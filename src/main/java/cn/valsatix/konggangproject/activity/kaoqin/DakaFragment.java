@@ -368,13 +368,13 @@ public class DakaFragment extends BaseLazyFragment implements View.OnClickListen
         paramsPost.put("lat",mActivity.appl.location.getWeidu()+"");
         paramsPost.put("projectId",mActivity.appl.loginbean.getProject());
         // Tags 10018 and 10021 route the two responses in onDataSuccess.
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.Daka).params(paramsPost).tag(this).enqueue(10018,this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.Daka).params(paramsPost).tag(this).enqueue(HttpConfig.Daka_Code,this);
     }
     public void GetDaKaRecord(){
         mActivity.showLoadingDialog("");
         paramsPost.clear();
         paramsPost.put("projectId",mActivity.appl.loginbean.getProject());
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.queryDaKaRecord).params(paramsPost).tag(this).enqueue(10021,this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.queryDaKaRecord).params(paramsPost).tag(this).enqueue(HttpConfig.queryDaKaRecord_Code,this);
 
     }
     @Override
@@ -382,7 +382,7 @@ public class DakaFragment extends BaseLazyFragment implements View.OnClickListen
         mActivity.dismissLoadingDialog();
         // On code 0 the record is fetched again so that dakanum, clockType and the labels reflect
         // the new punch.
-        if(tag==10018){
+        if(tag==HttpConfig.Daka_Code){
             LogUtils.e("打卡结果："+getLongJson(msg));
             try {
                 Type jsonType = new TypeToken<kule_BaseBean<Object>>() {
@@ -402,7 +402,7 @@ public class DakaFragment extends BaseLazyFragment implements View.OnClickListen
                 return;
             }
         }
-        else if(tag==10021){
+        else if(tag==HttpConfig.queryDaKaRecord_Code){
             LogUtils.e("打卡记录结果："+getLongJson(msg));
             try {
                 Type jsonType = new TypeToken<kule_BaseBean<DakaRecordBean>>() {

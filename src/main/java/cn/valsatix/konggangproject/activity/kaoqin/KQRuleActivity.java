@@ -97,7 +97,7 @@ public class KQRuleActivity extends BaseActivity implements NetworkOkHttpRespons
                 .url(HttpConfig.dakarule))
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10022, this);
+                .enqueue(HttpConfig.dakarule_Code, this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class KQRuleActivity extends BaseActivity implements NetworkOkHttpRespons
         // code is unknown.
         dismissLoadingDialog();
         switch (requestCode) {
-            case 10022://获取打卡规则结果
+            case HttpConfig.dakarule_Code://获取打卡规则结果
 
                 LogUtils.e("打卡规则结果："+ getLongJson(json));
                 try {

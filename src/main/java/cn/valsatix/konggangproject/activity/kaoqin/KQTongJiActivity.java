@@ -434,7 +434,7 @@ public class KQTongJiActivity extends BaseActivity implements View.OnClickListen
             paramsPost.put("userId", userId);
 
 
-        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.DaKaDetail)).params(paramsPost).tag(this).enqueue(10019, this);
+        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.DaKaDetail)).params(paramsPost).tag(this).enqueue(HttpConfig.DaKaDetail_Code, this);
 
 
     }
@@ -445,7 +445,7 @@ public class KQTongJiActivity extends BaseActivity implements View.OnClickListen
         // list is then left unchanged.
         dismissLoadingDialog();
 
-        if (requestCode == 10019) {
+        if (requestCode == HttpConfig.DaKaDetail_Code) {
 
             LogUtils.e("打卡出勤详情结果：" + getLongJson(msg));
             try {

@@ -389,7 +389,7 @@ public class KQTongJiFragment extends BaseLazyFragment implements View.OnClickLi
         paramsPost.put("date", (String) monthTxt.getTag());
         paramsPost.put("queryType", zhou_click ? "0" : "1");
 
-        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.DaKaDetail)).params(paramsPost).tag(KQTongJiFragment.this).enqueue(10019, KQTongJiFragment.this);
+        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.DaKaDetail)).params(paramsPost).tag(KQTongJiFragment.this).enqueue(HttpConfig.DaKaDetail_Code, KQTongJiFragment.this);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class KQTongJiFragment extends BaseLazyFragment implements View.OnClickLi
         // is swallowed and leaves the list as it was.
         mActivity.dismissLoadingDialog();
         // 10019 is the request code given in DaKaDetail's enqueue call.
-        if (what == 10019) {
+        if (what == HttpConfig.DaKaDetail_Code) {
             LogUtils.e("打卡出勤详情结果：" + getLongJson(response));
             try {
                 Type jsonType = new TypeToken<kule_BaseBean<KQTJDetainBean>>() {

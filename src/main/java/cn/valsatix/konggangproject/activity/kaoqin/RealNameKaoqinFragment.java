@@ -226,7 +226,7 @@ public class RealNameKaoqinFragment extends BaseLazyFragment implements View.OnC
         ((PostBuilder) NetWorkRequest.getRequestManager().post()
                 .url(HttpConfig.KaoQinInfo)).params(paramsPost)
                 .tag(this)
-                .enqueue(10020, this);
+                .enqueue(HttpConfig.KaoQinInfo_Code, this);
 
     }
 
@@ -234,7 +234,7 @@ public class RealNameKaoqinFragment extends BaseLazyFragment implements View.OnC
     public void onDataSuccess(int requestId, Object tag, String response) {
         mActivity.dismissLoadingDialog();
         // Only responses tagged 10020, the id used in DaKaTongji, are handled here.
-        if (requestId == 10020) {
+        if (requestId == HttpConfig.KaoQinInfo_Code) {
             LogUtils.e("打卡统计结果：" + getLongJson(response));
             try {
                 Type type = new TypeToken<kule_BaseBean<KaoQinTongJiBean>>() {
