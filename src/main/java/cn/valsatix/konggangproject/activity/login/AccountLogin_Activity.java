@@ -308,7 +308,7 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
                 .addParam("username", username)
                 .addParam("password", password)
                 .tag(AccountLogin_Activity.this)
-                .enqueue(10004, this);
+                .enqueue(HttpConfig.accountlogin_Code, this);
     }
 
     public void getSign() {
@@ -317,7 +317,7 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
             NetWorkRequest.getRequestManager().post()
                     .url(HttpConfig.getSignModel)
                     .tag(AccountLogin_Activity.this)
-                    .enqueue(9997, this);
+                    .enqueue(HttpConfig.getSignModelCode, this);
         } else {
             finish();
         }
@@ -327,7 +327,7 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
     public void onDataSuccess(int requestCode, Object dataSource, String res) {
         dismissLoadingDialog();
         switch (requestCode) {
-            case 9997: {
+            case HttpConfig.getSignModelCode: {
                 LogUtils.e("获取签名模板的结果：" + getLongJson(res));
                 Gson gson = new Gson();
                 Type jsonType = new TypeToken<kule_BaseBean<SignUserBean>>() {
@@ -347,7 +347,7 @@ public class AccountLogin_Activity extends BaseActivity implements View.OnClickL
                 }
             }
             break;
-            case 10004: {
+            case HttpConfig.accountlogin_Code: {
                 LogUtils.e("账号密码登录返回结果=" + getLongJson(res));
                 Gson gson = new Gson();
                 Type jsonType = new TypeToken<kule_BaseBean<UserBean>>() {

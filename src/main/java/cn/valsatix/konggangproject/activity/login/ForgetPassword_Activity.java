@@ -164,7 +164,7 @@ public class ForgetPassword_Activity extends BaseActivity implements View.OnClic
                 .addParam("password",StringEncrypt.Encrypt(fp_new_password_input.getText().toString().trim(),"SHA-256"))
                 .addParam("smscode",fp_code_input.getText().toString().trim())
                 .tag(ForgetPassword_Activity.this))
-                .enqueue(10009,ForgetPassword_Activity.this);
+                .enqueue(HttpConfig.getback_pwdCode,ForgetPassword_Activity.this);
     }
 
     class MyCount extends CountDownTimer{

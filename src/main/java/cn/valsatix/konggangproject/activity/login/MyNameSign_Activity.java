@@ -238,7 +238,7 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
         paramsPost.put("autoUrl", autoUrl);
         PostBuilder builder = (PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.UploadSignModel);
         builder.params(paramsPost)
-                .tag(this).enqueue(9998, this);
+                .tag(this).enqueue(HttpConfig.UploadSignModelCode, this);
     }
 
     public void getSign() {
@@ -246,7 +246,7 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
         paramsPost.clear();
         PostBuilder builder = (PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.getSignModel);
         builder.params(paramsPost)
-                .tag(this).enqueue(9997, this);
+                .tag(this).enqueue(HttpConfig.getSignModelCode, this);
     }
 
 
@@ -255,7 +255,7 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
         dismissLoadingDialog();
         // Codes 9997 and 9998 must match the ones passed to enqueue in getSign and updateSign.
         switch (code) {
-            case 9997:
+            case HttpConfig.getSignModelCode:
                 LogUtils.e("获取签名模板的结果：" + getLongJson(json));
                 try {
                     Type type = new TypeToken<kule_BaseBean<SignUserBean>>() {
@@ -282,7 +282,7 @@ public class MyNameSign_Activity extends BaseActivity implements View.OnClickLis
                 }
                 break;
 
-            case 9998:
+            case HttpConfig.UploadSignModelCode:
                 LogUtils.e("上传签名模板的结果：" + getLongJson(json));
                 try {
                     Type type = new TypeToken<kule_BaseBean<Object>>() {

@@ -154,14 +154,14 @@ public class    MySetting_Activity extends BaseActivity implements View.OnClickL
         if (appl.loginbean == null || appl.loginbean.getUser() == null) {
             return;
         }
-        NetWorkRequest.getRequestManager().post().url(HttpConfig.UnRegist).tag(this).enqueue(10008, this);
+        NetWorkRequest.getRequestManager().post().url(HttpConfig.UnRegist).tag(this).enqueue(HttpConfig.UnRegist_Code, this);
     }
 
     @Override
     public void onDataSuccess(int requestCode, Object tag, String callString) {
         // The dialog is dismissed for every request code, before the code is checked.
         dismissLoadingDialog();
-        if (requestCode == 10008) {
+        if (requestCode == HttpConfig.UnRegist_Code) {
             LogUtils.e("账号注销的结果：" + getLongJson(callString));
             try {
                 Type type = new TypeToken<kule_BaseBean<Object>>() {

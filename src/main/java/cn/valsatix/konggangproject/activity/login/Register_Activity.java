@@ -210,7 +210,7 @@ public class Register_Activity extends BaseActivity implements View.OnClickListe
                 .addParam("username", apply_username_input.getText().toString().trim())
                 .addParam("smscode", apply_userphone_input.getText().toString().trim())
                 .addParam("password", StringEncrypt.Encrypt(apply_password_input.getText().toString().trim(), "SHA-256"))
-                .tag(this)).enqueue(10002, this);
+                .tag(this)).enqueue(HttpConfig.registerCode, this);
     }
 
     private void getFWyzm() {
@@ -220,7 +220,7 @@ public class Register_Activity extends BaseActivity implements View.OnClickListe
     public void onDataSuccess(int requestCode, Object tag, String callString) {
         dismissLoadingDialog();
 
-        if (requestCode == 10002) {
+        if (requestCode == HttpConfig.registerCode) {
             dismissLoadingDialog();
             try {
                 Type type = new TypeToken<kule_BaseBean<UserBean>>() {

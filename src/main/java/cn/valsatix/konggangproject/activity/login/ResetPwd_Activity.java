@@ -154,7 +154,7 @@ public class ResetPwd_Activity extends BaseActivity implements View.OnClickListe
                             .url(HttpConfig.reset_pwd)
                             .addParam("oldPassword", oldPasswordEdit.getText().toString().trim())
                             .addParam("newPassword", newPasswordEdit.getText().toString().trim())
-                            .tag(this).enqueue(10010, this);
+                            .tag(this).enqueue(HttpConfig.reset_pwdCode, this);
                 }
                 break;
         }
@@ -163,7 +163,7 @@ public class ResetPwd_Activity extends BaseActivity implements View.OnClickListe
     @Override
     public void onDataSuccess(int requestCode, Object tag, String callString) {
         dismissLoadingDialog();
-        if (requestCode == 10010) {
+        if (requestCode == HttpConfig.reset_pwdCode) {
             try {
                 Type type = new TypeToken<kule_BaseBean<Object>>() {
                 }.getType();

@@ -76,14 +76,14 @@ public class UnRegistActivity extends BaseActivity implements NetworkOkHttpRespo
         NetWorkRequest.getRequestManager().post()
                 .url(HttpConfig.UnRegist)
                 .tag(this)
-                .enqueue(10008, this);
+                .enqueue(HttpConfig.UnRegist_Code, this);
     }
 
     @Override
     public void onDataSuccess(int i, Object o, String s) {
         dismissLoadingDialog();
         switch (i) {
-            case 10008:
+            case HttpConfig.UnRegist_Code:
                 LogUtils.e("账号注销的结果：" + getLongJson(s));
                 // The anonymous TypeToken subclass keeps the generic type, so Gson can build
                 // kule_BaseBean<Object>.
