@@ -78,7 +78,7 @@ public class MessageActivity extends BaseActivity implements NetworkOkHttpRespon
         paramsPost.put("projectID", appl.loginbean.getProject());
         paramsPost.put("type", "" + message.getType());
         paramsPost.put("id", message.getId());
-        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.Qmessage_read)).params(paramsPost).tag(this).enqueue(10080, this);
+        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.Qmessage_read)).params(paramsPost).tag(this).enqueue(HttpConfig.Qmessage_read_Code, this);
 
     }
 
@@ -91,7 +91,7 @@ public class MessageActivity extends BaseActivity implements NetworkOkHttpRespon
 
     @Override
     public void onDataSuccess(int actionid, Object object, String msg) {
-        if (actionid == 10080) {
+        if (actionid == HttpConfig.Qmessage_read_Code) {
             LogUtils.e("系统通知消息已读=" + msg);
             kule_BaseBean mBaseEntity = null;
             try {

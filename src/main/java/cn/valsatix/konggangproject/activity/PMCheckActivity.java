@@ -147,7 +147,7 @@ public class PMCheckActivity extends BaseActivity implements NetworkOkHttpRespon
 
 
         ((PostBuilder) (NetWorkRequest.getRequestManager().post().url(HttpConfig.getYCDevice))).params(paramsPost).tag(this)
-                .enqueue(10090, this);
+                .enqueue(HttpConfig.getYCDevice_Code, this);
     }
 
 
@@ -162,7 +162,7 @@ public class PMCheckActivity extends BaseActivity implements NetworkOkHttpRespon
 
 
         ((PostBuilder) (NetWorkRequest.getRequestManager().post().url(HttpConfig.getYCInfo))).params(paramsPost).tag(this)
-                .enqueue(10091, this);
+                .enqueue(HttpConfig.getYCInfo_Code, this);
     }
 
 
@@ -177,7 +177,7 @@ public class PMCheckActivity extends BaseActivity implements NetworkOkHttpRespon
         // 10090 is the device-list reply and 10091 is the per-device dust reading. These codes
         // must match the ones passed to enqueue.
         switch (requestCode) {
-            case 10090:
+            case HttpConfig.getYCDevice_Code:
                 LogUtils.e("获取扬尘设备结果：" + getLongJson(result));
 
                 try {
@@ -203,7 +203,7 @@ public class PMCheckActivity extends BaseActivity implements NetworkOkHttpRespon
                 }
                 break;
 
-            case 10091:
+            case HttpConfig.getYCInfo_Code:
                 LogUtils.e("获取扬尘Info结果：" + getLongJson(result));
                 try {
                     Type type = new TypeToken<kule_BaseBean<DustInfoBean>>() {

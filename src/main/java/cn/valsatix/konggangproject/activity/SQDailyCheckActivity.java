@@ -271,7 +271,7 @@ public class SQDailyCheckActivity extends BaseActivity implements NetworkOkHttpR
                 url(HttpConfig.QueryQuerySecurityCheckWorkAttendance)//接口地址
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10079, SQDailyCheckActivity.this);
+                .enqueue(HttpConfig.QueryQuerySecurityCheckWorkAttendance_Code, SQDailyCheckActivity.this);
     }
 
     public void getMessageRead() {
@@ -284,7 +284,7 @@ public class SQDailyCheckActivity extends BaseActivity implements NetworkOkHttpR
                 url(HttpConfig.Qmessage_read)//接口地址
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10080, SQDailyCheckActivity.this);
+                .enqueue(HttpConfig.Qmessage_read_Code, SQDailyCheckActivity.this);
     }
 
     public void setSendToMen() {
@@ -329,7 +329,7 @@ public class SQDailyCheckActivity extends BaseActivity implements NetworkOkHttpR
     public void onDataSuccess(int code, Object message, String msg) {
         Type listType;
         switch (code) {
-            case 10079:
+            case HttpConfig.QueryQuerySecurityCheckWorkAttendance_Code:
                 LogUtils.e("获取安全质量检查详情=" + msg);
                 try {
                     listType = new TypeToken<kule_BaseBean<SQCheckDetailBean>>() {
@@ -390,7 +390,7 @@ public class SQDailyCheckActivity extends BaseActivity implements NetworkOkHttpR
 
                 break;
 
-            case 10080:
+            case HttpConfig.Qmessage_read_Code:
                 LogUtils.e("系统通知消息已读=" + msg);
                 try {
                     listType = new TypeToken<kule_BaseBean<Object>>() {

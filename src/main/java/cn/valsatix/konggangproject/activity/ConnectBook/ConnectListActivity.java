@@ -330,14 +330,14 @@ public class ConnectListActivity extends BaseActivity implements View.OnClickLis
         ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.ConnectType))
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10005, this);
+                .enqueue(HttpConfig.ConnectType_Code, this);
     }
 
     @Override
     public void onDataSuccess(int i, Object o, String s) {
         swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
-        if (i == 10005) {
+        if (i == HttpConfig.ConnectType_Code) {
             LogUtils.e("劳务联系人分类列表：" + getLongJson(s));
             Type type;
             try {

@@ -375,7 +375,7 @@ public class ConnectMansActivity extends BaseActivity implements View.OnClickLis
                 .url(HttpConfig.ConnectMan))
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10006,this);
+                .enqueue(HttpConfig.ConnectMan_Code,this);
     }
 
 
@@ -388,7 +388,7 @@ public class ConnectMansActivity extends BaseActivity implements View.OnClickLis
         swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
         // Only 10006 is handled; getinfo enqueues the request with that code.
-        if (requestCode==10006){
+        if (requestCode==HttpConfig.ConnectMan_Code){
             LogUtils.e("劳务"+FatherFloderBean.getName()+"分类下联系人列表："+getLongJson(url));
             try {
                 Type type = new TypeToken<kule_BaseBean<List<ConnectManBean>>>() {

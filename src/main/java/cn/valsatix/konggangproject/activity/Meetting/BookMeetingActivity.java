@@ -464,14 +464,14 @@ public class BookMeetingActivity extends BaseActivity implements NetworkOkHttpRe
         paramsPost.put("meetNum", vmrid);
         // Appends seconds so the server gets "yyyy-MM-dd HH:mm:ss".
         paramsPost.put("meetTime", tStarttime.getText().toString() + ":00");
-        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.SendMeetingNews)).params(paramsPost).tag(this).enqueue(10014, this);
+        ((PostBuilder) NetWorkRequest.getRequestManager().post().url(HttpConfig.SendMeetingNews)).params(paramsPost).tag(this).enqueue(HttpConfig.SendMeetingNews_Code, this);
     }
 
 
     @Override
     public void onDataSuccess(int requestCode, Object tag, String response) {
         dismissLoadingDialog();
-        if (requestCode == 10014) {
+        if (requestCode == HttpConfig.SendMeetingNews_Code) {
             LogUtils.e("预约会议后发送消息结果=" + response);
             try {
                 Type type = new TypeToken<kule_BaseBean<Object>>() {

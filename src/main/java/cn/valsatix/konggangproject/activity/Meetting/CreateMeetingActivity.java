@@ -435,13 +435,13 @@ public class CreateMeetingActivity extends BaseActivity implements NetworkOkHttp
         NetWorkRequest.getRequestManager().post().url(HttpConfig.SendMeetingNews)
                 .params(paramsPost)
                 .tag(this)
-                .enqueue(10014, this);
+                .enqueue(HttpConfig.SendMeetingNews_Code, this);
 
     }
     @Override
     public void onDataSuccess(int code, Object o, String msg) {
         dismissLoadingDialog();
-        if (code == 10014) {
+        if (code == HttpConfig.SendMeetingNews_Code) {
             LogUtils.e("创建会议后发送消息结果="+msg);
             try {
                 // A TypeToken keeps the generic type, so Gson can fill kule_BaseBean<Object>.

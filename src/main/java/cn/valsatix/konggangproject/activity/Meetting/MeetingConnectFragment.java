@@ -303,7 +303,7 @@ public class MeetingConnectFragment extends BaseLazyFragment implements View.OnC
         paramsPost.clear();
         if (!TextUtils.isEmpty(searchContent)) paramsPost.put("name", searchContent);
         NetWorkRequest.getRequestManager().post().url(HttpConfig.ConnectType)
-                .params(paramsPost).tag(this).enqueue(10005, this);
+                .params(paramsPost).tag(this).enqueue(HttpConfig.ConnectType_Code, this);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class MeetingConnectFragment extends BaseLazyFragment implements View.OnC
         swipeRefreshLayout.setRefreshing(false);
         mActivity.dismissLoadingDialog();
         switch (i) {
-            case 10005:
+            case HttpConfig.ConnectType_Code:
                 LogUtils.e("劳务联系人分类列表：" + getLongJson(s));
                 kule_BaseBean<List<ConnectTypesBean>> baseBean;
                 Type beanType;

@@ -85,13 +85,13 @@ public class MessageActivity extends BaseActivity implements NetworkOkHttpRespon
         ((PostBuilder) NetWorkRequest.getRequestManager().post()
                 .url(HttpConfig.Qmessage_read)).params(paramsPost)
                 .tag(this)
-                .enqueue(10080, this);
+                .enqueue(HttpConfig.Qmessage_read_Code, this);
     }
 
     @Override
     public void onDataSuccess(int i, Object o, String s) {
         switch (i) {
-            case 10080:
+            case HttpConfig.Qmessage_read_Code:
                 LogUtils.e("系统通知消息已读=" + s);
                 Type type = new TypeToken<kule_BaseBean<Object>>() {
                 }.getType();
