@@ -210,19 +210,15 @@ public class SaftyData2Activity extends BaseActivity implements NetworkOkHttpRes
                         adapter.mData =beanlist;
                         mLoadMoreWrapperAdapter.setLoadState(2);
                         mLoadMoreWrapperAdapter.notifyDataSetChanged();
-                    } else if (mPage > 1) {
-                        mPage--;
-                        mLoadMoreWrapperAdapter.setLoadState(2);
+                    } else {
+                        undoLoadMore();
                     }
                 }
 
             } catch (JsonSyntaxException e) {
                 // A malformed body is printed, and the list keeps its previous contents.
                 e.printStackTrace();
-                if (mPage > 1) {
-                    mPage--;
-                    mLoadMoreWrapperAdapter.setLoadState(2);
-                }
+                undoLoadMore();
             }
         }
 
@@ -234,12 +230,19 @@ public class SaftyData2Activity extends BaseActivity implements NetworkOkHttpRes
         swipeRefreshLayout.setRefreshing(false);
         // The list is left as it was, and commonFail handles the reply.
         commonFail(json, isCache);
-        if (requestCode == HttpConfig.querySecurityTeachList_Code && mPage > 1) {
-            mPage--;
-            mLoadMoreWrapperAdapter.setLoadState(2);
+        if (requestCode == HttpConfig.querySecurityTeachList_Code) {
+            undoLoadMore();
         }
 
 
+    }
+
+    /** A page that was asked for and not shown is asked for again on the next scroll to the end. */
+    private void undoLoadMore() {
+        if (mPage > 1) {
+            mPage--;
+            mLoadMoreWrapperAdapter.setLoadState(2);
+        }
     }
 
     @Override
