@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import cn.valsatix.konggangproject.Base_element.BaseActivity;
 import cn.valsatix.konggangproject.R;
 
 import com.android.lib.adapter.BaseRecyclerViewAdapter;
+import com.android.lib.adapter.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +81,13 @@ public class TopRightMenuDialog {
             // Replaces the previous entries; the caller's list object is copied, not kept.
             baselist.clear();
             baselist.addAll(list);
+            mViewHolder.mRecyclerview.setAdapter(new BaseRecyclerViewAdapter<MenuItemBean>(mContext, baselist, R.layout.item_bottom_menu_dialog, null) {
+                @Override
+                protected void onBindData(RecyclerViewHolder holder, MenuItemBean data, int position) {
+                    holder.setText(R.id.item_title, data.getTitle());
+                    ((TextView) holder.getView(R.id.item_title)).setCompoundDrawablesWithIntrinsicBounds(data.getIcon(), 0, 0, 0);
+                }
+            });
             return this;
 
         }
@@ -112,7 +121,7 @@ public class TopRightMenuDialog {
         public ViewHolder(Context context, View view) {
 
             mRecyclerview = view.findViewById(R.id.dialog_list);
-            // Vertical list layout; the adapter is set elsewhere.
+            // Vertical list layout; setList sets the adapter.
             mRecyclerview.setLayoutManager(new LinearLayoutManager(context));
 
         }
